@@ -1,0 +1,32 @@
+package club.obdavio;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import club.obdavio.model.PatronRecord;
+
+import com.flurry.android.FlurryAgent;
+
+final class NewsItemClickListener implements AdapterView.OnItemClickListener
+{
+
+    final NewsActivity activity;
+
+    NewsItemClickListener( NewsActivity newsactivity )
+    {
+        activity = newsactivity;
+    }
+
+    @Override
+    public void onItemClick( AdapterView<?> a, View v, int position, long id )
+    {
+        FlurryAgent.logEvent( "News Detail" );
+
+        Intent newsDetailIntent = new Intent( activity, NewsDetailActivity.class );
+        newsDetailIntent.putExtra( "position", ( (PatronRecord) activity.newsItems.get( position ) ).getPostalCode() );
+        newsDetailIntent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
+        activity.startActivity( newsDetailIntent );
+    }
+
+}

@@ -1,0 +1,4 @@
+package club.obdavio;
+
+class PlaceholderClass {
+}

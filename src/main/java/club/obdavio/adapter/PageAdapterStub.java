@@ -1,0 +1,7 @@
+package club.obdavio.adapter;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class PageAdapterStub {
+}

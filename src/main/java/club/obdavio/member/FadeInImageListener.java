@@ -1,0 +1,34 @@
+package club.obdavio.member;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+// Fades an image in only the first time its URI is displayed.
+class FadeInImageListener extends com.b.a.b.f.c {
+    /**
+     * Static, so each URI fades in at most once per process. It is never trimmed and grows with
+     * every distinct URI.
+     */
+    static final List loadedUris;
+
+    static {
+        loadedUris = Collections.synchronizedList(new LinkedList<>());
+    }
+
+    @Override
+    public void a(final String imageUri, final View view, final Bitmap bitmap) {
+        // A null bitmap is not recorded, so a later non-null load of that URI still fades in.
+        if (bitmap != null) {
+            final ImageView imageView = (ImageView)view;
+            if (!loadedUris.contains(imageUri)) {
+                com.b.a.b.c.b_2.a(imageView, 500);
+                loadedUris.add(imageUri);
+            }
+        }
+    }
+}

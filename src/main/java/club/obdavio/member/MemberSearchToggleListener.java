@@ -1,0 +1,22 @@
+package club.obdavio.member;
+
+import android.view.View;
+
+class MemberSearchToggleListener implements View.OnClickListener {
+    final MembersListActivity activity;
+
+    MemberSearchToggleListener(MembersListActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // isShown is also false when an ancestor is hidden. 8 is View.GONE and 0 is View.VISIBLE.
+        if (this.activity.searchLayout.isShown()) {
+            this.activity.searchLayout.setVisibility(8);
+        }
+        else {
+            this.activity.searchLayout.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package club.obdavio.newsletter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import club.obdavio.model.OptionRecord;
+
+import com.flurry.android.FlurryAgent;
+
+class ListItemClickListener implements AdapterView.OnItemClickListener {
+    final NewsLetterListActivity activity;
+
+    ListItemClickListener(final NewsLetterListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
+        FlurryAgent.logEvent("Newsletter List");
+        final Intent intent = new Intent(this.activity, NewsLetterDeitalListActivity.class);
+        // The option id travels as "position"; the detail list loads items only when it is
+        // positive.
+        intent.putExtra("position", ((OptionRecord)NewsLetterListActivity.newsLetterList.get(position)).getOptionId());
+        intent.putExtra("pageTitle", ((OptionRecord)NewsLetterListActivity.newsLetterList.get(position)).getOptionName());
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which closes activities above an existing detail
+        // list in the task.
+        intent.setFlags(67108864);
+        this.activity.startActivity(intent);
+    }
+}

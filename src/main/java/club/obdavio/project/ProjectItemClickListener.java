@@ -1,0 +1,31 @@
+package club.obdavio.project;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import club.obdavio.model.AttendeeRecord;
+
+import com.flurry.android.FlurryAgent;
+
+class ProjectItemClickListener implements AdapterView.OnItemClickListener {
+    final ProjectAcitivity activity;
+
+    ProjectItemClickListener(ProjectAcitivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
+    	FlurryAgent.logEvent("Project Detail");
+        Intent intent = new Intent(this.activity, ProjectDetailActivity.class);
+        // Passes getAddress() under the "position" key, and ProjectDetailActivity renders it as
+        // HTML.
+        intent.putExtra("position", ((AttendeeRecord) activity.projects.get(position)).getAddress());
+        // An existing detail instance in the task is reused, and the activities above it are
+        // cleared.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        this.activity.startActivity(intent);
+    }
+}
