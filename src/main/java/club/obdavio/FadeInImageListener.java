@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInImageListener extends c {
+public class FadeInImageListener extends c {
 
 	static final List displayedUris = Collections.synchronizedList(new LinkedList());
 

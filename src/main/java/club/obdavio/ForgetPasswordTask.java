@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
+import club.obdavio.api.ApiClient;
 import club.obdavio.utility.NetworkUtils;
 
 import com.flurry.android.FlurryAgent;
@@ -28,6 +29,10 @@ public class ForgetPasswordTask extends AsyncTask<Void, Void, Void>{
 
 	@Override
 	protected Void doInBackground(Void... params) {
+		String response = ApiClient.fetchStatus(NetworkUtils.baseUrl + "members", 1, username, password);
+		if (response.contains("200")) {
+			loginResult = 2;
+		}
 		return null;
 	}
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import club.obdavio.database.DatabaseConfig;
+import club.obdavio.utility.NetworkUtils;
 import club.obdavio.utility.SessionPrefs;
 
 import com.flurry.android.FlurryAgent;
@@ -68,7 +69,7 @@ public class LoginActivity extends Activity{
 		setContentView(R.layout.activity_login);
 		
 		SessionPrefs mSessionPrefs = new SessionPrefs(getApplicationContext());
-		if (mSessionPrefs.getAuthString()!=null && mSessionPrefs.getUserId()!=null) {
+		if (mSessionPrefs.getUsername()!=null && mSessionPrefs.getPassword()!=null) {
 			checkAndRegisterPush();
             FlurryAgent.logEvent("Dashboard");
             Intent dashboardIntent = new Intent(LoginActivity.this, DashboardActivity.class);
@@ -270,9 +271,9 @@ public class LoginActivity extends Activity{
 
 	        URL pushSaveTokenURL = null;
 			try {
-				pushSaveTokenURL = new URL("http://api.example/push/savetoken/?" + postParameters.toString());
+				pushSaveTokenURL = new URL(NetworkUtils.baseUrl + "push/savetoken/?" + postParameters.toString());
 			} catch (MalformedURLException e1) {
-				Log.e("AppUtil", "URL Connection Error: http://api.example/push/savetoken/", e1);
+				Log.e("AppUtil", "URL Connection Error: " + NetworkUtils.baseUrl + "push/savetoken/", e1);
 			}
 	        Log.d("PUSH", "URL: " + pushSaveTokenURL.toString());
 	        Log.d("PUSH", "Device Info: " + postParameters.toString());

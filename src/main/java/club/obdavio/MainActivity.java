@@ -189,9 +189,9 @@ public class MainActivity extends FragmentActivity implements Animation.Animatio
         newsOptionMenu.setOnClickListener( new FeedbackClickListener( this ) );
 
         productsOptionMenu.setOnClickListener( new ProfileClickListener( this ) );
-        companyOptionMenu.setOnClickListener( new CompanyClickListener( this ) );
-        feedbackOptionMenu.setOnClickListener( new FeedbackOptionClickListener( this ) );
-        downlineOptionMenu.setOnClickListener( new DownlineClickListener( this ) );
+        companyOptionMenu.setOnClickListener( new EventsMenuClickListener( this ) );
+        feedbackOptionMenu.setOnClickListener( new LoginMenuClickListener( this ) );
+        downlineOptionMenu.setOnClickListener( new ProjectMenuClickListener( this ) );
         newsletterOptionMenu.setOnClickListener( new NewsletterClickListener (this) );
 
         clubMeetingOptionMenu.setOnClickListener(new ClubMeetingsClickListener(this));

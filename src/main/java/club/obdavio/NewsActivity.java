@@ -47,11 +47,11 @@ public class NewsActivity extends MainActivity {
 		categoryId2 = getIntent().getExtras().getString("categoryId");
 		if(positionFrom.equals("100")){
 		SessionPrefs mSessionPrefs = new SessionPrefs(getApplicationContext());
-		if (mSessionPrefs.getAuthString()!=null && mSessionPrefs.getUserId()!=null) {
+		if (mSessionPrefs.getUsername()!=null && mSessionPrefs.getPassword()!=null) {
 				try {
 				if(NetworkUtils.isNetworkAvailable(getApplicationContext())){
 					System.out.println("Starting sync on news list");
-					ClubSyncTask mClubSyncTask = new ClubSyncTask(this,mSessionPrefs.getAuthString(), mSessionPrefs.getUserId(),102,this);
+					ClubSyncTask mClubSyncTask = new ClubSyncTask(this,mSessionPrefs.getUsername(), mSessionPrefs.getPassword(),102,this);
 					mClubSyncTask.execute();
 				} else {
 					NetworkUtils.showMessage(getApplicationContext(), "No Internet available");

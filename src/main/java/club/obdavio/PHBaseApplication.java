@@ -3,6 +3,8 @@ package club.obdavio;
 import android.app.Application;
 import android.content.Context;
 
+import club.obdavio.database.DatabaseConfig;
+
 import com.b.a.a.a.b.c;
 import com.b.a.b.g_2;
 
@@ -11,6 +13,7 @@ public class PHBaseApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		DatabaseConfig.init(this);
 		initImageLoader(getApplicationContext());
 	}
 

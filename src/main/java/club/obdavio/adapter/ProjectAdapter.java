@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import club.obdavio.FadeInImageListener;
 import club.obdavio.R;
 import club.obdavio.model.AttendeeRecord;
 import club.obdavio.utility.FontHolder;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import club.obdavio.MainActivity;
 import club.obdavio.R;
 import club.obdavio.database.ClubDataSource;
+import club.obdavio.model.MemberRecord;
 
 import com.flurry.android.FlurryAgent;
 
@@ -75,9 +76,9 @@ public class MemberEditProfile extends MainActivity {
 	}
 
 	/**
-	 * Binds each field view from the edit layout. Every id here must exist in
-	 * activity_member_profile_edit, or that field stays null; a view of another type makes its
-	 * cast throw.
+	 * Binds each field view from the edit layout and fills it from the loaded member. Every id
+	 * here must exist in activity_member_profile_edit, or that field stays null; a view of another
+	 * type makes its cast throw.
 	 */
 	private void loadProfile() {
 		childDateOfBirth1View = (TextView) findViewById(R.id.txtChildDoB1);
@@ -118,5 +119,47 @@ public class MemberEditProfile extends MainActivity {
 		spouseMobileView = (TextView) findViewById(R.id.txtSpouseMobile);
 		spouseNameView = (TextView) findViewById(R.id.txtSpouseName);
 		weddingAnniversaryView = (TextView) findViewById(R.id.txtWeddingAnniversary);
+
+		if (memberList != null && !memberList.isEmpty()) {
+			MemberRecord member = (MemberRecord) memberList.get(0);
+			nameView.setText(member.getName());
+			mobileView.setText(member.getMobileNumber());
+			emailView.setText(member.getEmail());
+			dateOfBirthView.setText(member.getBirthday());
+			classificationView.setText(member.getClassification());
+			officeAddress1View.setText(member.getOfficeAddressLine1());
+			officeAddress2View.setText(member.getOfficeAddressLine2());
+			officeCityView.setText(member.getOfficeAddressLine3());
+			officeStateView.setText(member.getOfficeAddressLine4());
+			officePostalcodeView.setText(member.getOfficePostalCode());
+			officePhoneView.setText(member.getOfficeTel());
+			officeFaxView.setText(member.getOfficeFax());
+			residenceAddress1View.setText(member.getResidenceAddressLine1());
+			residenceAddress2View.setText(member.getResidenceAddressLine2());
+			residenceCityView.setText(member.getResidenceAddressLine3());
+			residenceStateView.setText(member.getResidenceAddressLine4());
+			residencePostalcodeView.setText(member.getResidencePostalCode());
+			residencePhoneView.setText(member.getResidenceTel());
+			residenceFaxView.setText(member.getResidenceFax());
+			spouseNameView.setText(member.getSpouseName());
+			spouseMobileView.setText(member.getSpousePhone());
+			spouseEmailView.setText(member.getSpouseEmail());
+			spouseDateOfBirthView.setText(member.getSpouseBirthday());
+			weddingAnniversaryView.setText(member.getWeddingAnniversary());
+			childName1View.setText(member.getFamilyMember1Name());
+			childDateOfBirth1View.setText(member.getFamilyMember1Birthday());
+			childName2View.setText(member.getFamilyMember2Name());
+			childDateOfBirth2View.setText(member.getFamilyMember2Birthday());
+			childName3View.setText(member.getFamilyMember3Name());
+			childDateOfBirth3View.setText(member.getFamilyMember3Birthday());
+			childName4View.setText(member.getFamilyMember4Name());
+			childDateOfBirth4View.setText(member.getFamilyMember4Birthday());
+			childName5View.setText(member.getFamilyMember5Name());
+			childDateOfBirth5View.setText(member.getFamilyMember5Birthday());
+			childName6View.setText(member.getFamilyMember6Name());
+			childDateOfBirth6View.setText(member.getFamilyMember6Birthday());
+			childName7View.setText(member.getFamilyMember7Name());
+			childDateOfBirth7View.setText(member.getFamilyMember7Birthday());
+		}
 	}
 }

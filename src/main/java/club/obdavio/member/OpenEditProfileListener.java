@@ -15,10 +15,10 @@ class OpenEditProfileListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         FlurryAgent.logEvent("Member Edit Profile");
-        // memberId is read at click time, so the intent carries whichever member the detail screen
+        // position is read at click time, so the intent carries whichever member the detail screen
         // holds then.
         final Intent intent = new Intent(this.detail.getApplicationContext(), MemberEditProfile.class);
-        intent.putExtra("memberId", this.detail.memberId);
+        intent.putExtra("position", this.detail.position);
         this.detail.startActivity(intent);
     }
 }

@@ -102,16 +102,16 @@ public class ClubSyncTask extends AsyncTask<Void, Void, Void> {
 							EventSyncUtils.syncAboutRotaryPages(xml);
 							break;
 						case 8:
-							EventSyncUtils.syncNewsList(xml);
+							EventSyncUtils.dropResponse(xml);
 							break;
 						case 9:
-							EventSyncUtils.syncMemberList(xml);
+							EventSyncUtils.discardResponse(xml);
 							break;
 						case 10:
-							EventSyncUtils.syncPageList(xml);
+							EventSyncUtils.skipResponse(xml);
 							break;
 						case 11:
-							EventSyncUtils.syncEventList(xml);
+							EventSyncUtils.ignoreResponse(xml);
 							break;
 						}	
 					}			

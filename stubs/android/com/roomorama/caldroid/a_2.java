@@ -1,0 +1,234 @@
+package com.roomorama.caldroid;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import java.text.DateFormatSymbols;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stand-in for the month calendar fragment: a title with the month and year between two arrows,
+ * a weekday row and a grid of day cells, built on the com.a resources. Each day's background
+ * resource and text colour are set with a(res, date) and b(res, date) and painted by S().
+ * Arguments: "month" (1 to 12), "year", "sixWeeksInCalendar".
+ */
+public class a_2 extends Fragment {
+
+	private final Map<String, Integer> backgrounds = new HashMap<String, Integer>();
+	private final Map<String, Integer> textColors = new HashMap<String, Integer>();
+	private final SimpleDateFormat dayKey = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+	private h listener;
+	private int month = -1;
+	private int year;
+	private boolean sixWeeks = true;
+	private Button leftArrow;
+	private TextView monthTitle;
+	private BaseAdapter dayAdapter;
+
+	/** Sets the listener. */
+	public void a(h listener) {
+		this.listener = listener;
+	}
+
+	/** Sets the background resource (drawable or colour) of a day's cell. */
+	public void a(int backgroundRes, Date date) {
+		backgrounds.put(dayKey.format(date), backgroundRes);
+	}
+
+	/** Sets the text colour resource of a day's cell. */
+	public void b(int colorRes, Date date) {
+		textColors.put(dayKey.format(date), colorRes);
+	}
+
+	/** Paints the calendar again with the current month, backgrounds and text colours. */
+	public void S() {
+		if (monthTitle == null) {
+			return;
+		}
+		Calendar first = Calendar.getInstance();
+		first.clear();
+		first.set(year, month - 1, 1);
+		monthTitle.setText(new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(first.getTime()).toUpperCase(Locale.getDefault()));
+		dayAdapter.notifyDataSetChanged();
+	}
+
+	/** The view whose existence shows that the calendar is built; null before that. */
+	public View N() {
+		return leftArrow;
+	}
+
+	/** Takes the arguments saved under key in a saved state, when they are there. */
+	public void a(Bundle savedState, String key) {
+		Bundle state = savedState == null ? null : savedState.getBundle(key);
+		if (state != null) {
+			g(state);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		Bundle state = new Bundle();
+		state.putInt("month", month);
+		state.putInt("year", year);
+		state.putBoolean("sixWeeksInCalendar", sixWeeks);
+		outState.putBundle("CALDROID_SAVED_STATE", state);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		readArguments();
+		View view = inflater.inflate(com.a.e.calendar_view, container, false);
+		leftArrow = (Button) view.findViewById(com.a.d.calendar_left_arrow);
+		Button rightArrow = (Button) view.findViewById(com.a.d.calendar_right_arrow);
+		monthTitle = (TextView) view.findViewById(com.a.d.calendar_month_year_textview);
+		leftArrow.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				moveMonth(-1);
+			}
+		});
+		rightArrow.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				moveMonth(1);
+			}
+		});
+
+		GridView weekdays = (GridView) view.findViewById(com.a.d.weekday_gridview);
+		String[] names = new DateFormatSymbols(Locale.getDefault()).getShortWeekdays();
+		String[] weekdayNames = new String[7];
+		for (int i = 0; i < 7; i++) {
+			weekdayNames[i] = names[Calendar.SUNDAY + i].toUpperCase(Locale.getDefault());
+		}
+		weekdays.setAdapter(new ArrayAdapter<String>(getActivity(), com.a.e.date_cell, com.a.d.calendar_tv, weekdayNames));
+
+		ViewGroup pager = (ViewGroup) view.findViewById(com.a.d.months_infinite_pager);
+		View grid = inflater.inflate(com.a.e.date_grid_fragment, pager, false);
+		pager.addView(grid);
+		GridView days = (GridView) grid.findViewById(com.a.d.calendar_gridview);
+		dayAdapter = new DayAdapter(inflater);
+		days.setAdapter(dayAdapter);
+		S();
+		return view;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		if (listener != null) {
+			listener.a();
+		}
+	}
+
+	private void readArguments() {
+		Calendar now = Calendar.getInstance();
+		Bundle args = getArguments();
+		month = now.get(Calendar.MONTH) + 1;
+		year = now.get(Calendar.YEAR);
+		if (args != null) {
+			month = args.getInt("month", month);
+			year = args.getInt("year", year);
+			sixWeeks = args.getBoolean("sixWeeksInCalendar", true);
+		}
+	}
+
+	private void moveMonth(int step) {
+		Calendar c = Calendar.getInstance();
+		c.clear();
+		c.set(year, month - 1 + step, 1);
+		month = c.get(Calendar.MONTH) + 1;
+		year = c.get(Calendar.YEAR);
+		S();
+		if (listener != null) {
+			listener.a(month, year);
+		}
+	}
+
+	/** The date shown in a grid position: weeks start on Sunday, before the 1st if needed. */
+	Date dateAt(int position) {
+		Calendar c = Calendar.getInstance();
+		c.clear();
+		c.set(year, month - 1, 1);
+		c.add(Calendar.DATE, position - (c.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY));
+		return c.getTime();
+	}
+
+	private class DayAdapter extends BaseAdapter {
+
+		private final LayoutInflater inflater;
+
+		DayAdapter(LayoutInflater inflater) {
+			this.inflater = inflater;
+		}
+
+		@Override
+		public int getCount() {
+			if (sixWeeks) {
+				return 42;
+			}
+			Calendar c = Calendar.getInstance();
+			c.clear();
+			c.set(year, month - 1, 1);
+			int cells = c.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + c.getActualMaximum(Calendar.DAY_OF_MONTH);
+			return (cells + 6) / 7 * 7;
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return dateAt(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			TextView cell = (TextView) (convertView != null ? convertView : inflater.inflate(com.a.e.date_cell, parent, false));
+			final Date date = dateAt(position);
+			Calendar c = Calendar.getInstance();
+			c.setTime(date);
+			String key = dayKey.format(date);
+			cell.setText(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
+			boolean inMonth = c.get(Calendar.MONTH) + 1 == month;
+			Integer background = backgrounds.get(key);
+			cell.setBackgroundResource(background != null ? background : inMonth ? com.a.c.cell_bg : com.a.c.disable_cell);
+			Integer color = textColors.get(key);
+			int colorRes = color != null ? color : inMonth ? com.a.b_2.caldroid_black : com.a.b_2.caldroid_darker_gray;
+			cell.setTextColor(cell.getResources().getColor(colorRes));
+			cell.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (listener != null) {
+						listener.a(date, v);
+					}
+				}
+			});
+			cell.setOnLongClickListener(new View.OnLongClickListener() {
+				@Override
+				public boolean onLongClick(View v) {
+					if (listener != null) {
+						listener.b(date, v);
+					}
+					return true;
+				}
+			});
+			return cell;
+		}
+	}
+}
