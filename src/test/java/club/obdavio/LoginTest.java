@@ -98,6 +98,7 @@ public class LoginTest {
 	public void logOutClearsTheSessionAndShowsLogin() throws Exception {
 		ClubTestSupport.signIn(RuntimeEnvironment.getApplication());
 		MembersListActivity screen = Robolectric.buildActivity(MembersListActivity.class).setup().get();
+		assertEquals(android.view.View.GONE, screen.findViewById(R.id.txt_numMembers).getVisibility());
 		screen.findViewById(R.id.BtnSlide).performClick();
 		screen.findViewById(R.id.feedback_optionmenu).performClick();
 		assertNull(prefs.getUsername());
