@@ -79,16 +79,6 @@ public class a_2 extends Fragment {
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState) {
-		super.onSaveInstanceState(outState);
-		Bundle state = new Bundle();
-		state.putInt("month", month);
-		state.putInt("year", year);
-		state.putBoolean("sixWeeksInCalendar", sixWeeks);
-		outState.putBundle("CALDROID_SAVED_STATE", state);
-	}
-
-	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		readArguments();
 		View view = inflater.inflate(com.a.e.calendar_view, container, false);

@@ -195,7 +195,7 @@ import java.util.Map;
 
           calendar.g(args);
           
-          loadEventsForMonth(cal.get(Calendar.MONTH) + 1, 1);
+          loadEventsForMonth(cal.get(Calendar.MONTH) + 1, cal.get(Calendar.YEAR));
           loadEventsForDate(cal.getTime());
       }
 
