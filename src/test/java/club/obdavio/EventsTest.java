@@ -62,9 +62,9 @@ public class EventsTest {
 		item("members", "Member_Id", "2").put("wedding_anniversary", "");
 		item("members", "Member_Id", "4").put("spouse_dob", "");
 		item("members", "Member_Id", "4").put("wedding_anniversary", "");
-		item("events", "EventID", "11").put("EventDate", nextMonthIso + "-10 18:30:00");
-		item("events", "EventID", "12").put("EventDate", nextMonthIso + "-20 07:00:00");
-		item("events", "EventID", "13").put("EventDate", "2001-01-01 10:00:00");
+		item("events", "EventID", "701").put("EventDate", nextMonthIso + "-10 18:30:00");
+		item("events", "EventID", "702").put("EventDate", nextMonthIso + "-20 07:00:00");
+		item("events", "EventID", "703").put("EventDate", "2001-01-01 10:00:00");
 		ClubTestSupport.signIn(RuntimeEnvironment.getApplication());
 		ClubTestSupport.sync();
 	}

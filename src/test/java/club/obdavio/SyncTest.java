@@ -66,7 +66,7 @@ public class SyncTest {
 	public void publishedItemsLandTrashedOnesGoAndOnlyChangesSinceTheLastSyncCome() throws Exception {
 		sync();
 		assertEquals(Arrays.asList("41", "42", "43", "44", "45"), column("SELECT News_Id FROM News ORDER BY News_Id"));
-		assertEquals(Arrays.asList("11", "12", "13"), column("SELECT EventID FROM Events WHERE EventType='ClubEvent' ORDER BY EventID"));
+		assertEquals(Arrays.asList("701", "702", "703"), column("SELECT EventID FROM Events WHERE EventType='ClubEvent' ORDER BY EventID"));
 		assertEquals(Arrays.asList("1", "5"), column("SELECT Categories_Id FROM News_Categories WHERE News_Id=43 ORDER BY Categories_Id"));
 		assertEquals(3, rows("SELECT * FROM AboutRotary").size());
 		assertEquals(5, rows("SELECT * FROM NewsletterDetail").size());

@@ -129,6 +129,10 @@ public class EventSyncUtils {
 
                 }
 
+                // Alarms are keyed on the Events row ID, which AlarmService looks the event up by:
+                // the stored row's ID, or the new row's ID after an insert.
+                String alarmId = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex("ID")) : String.valueOf(id);
+
                 // START SCHEDULING THE ALARMS FOR THE NEW EVENTS
                 Calendar currentsystemtime = new GregorianCalendar();
                 // This is midnight at the start of today. It separates a reminder time earlier
@@ -150,7 +154,7 @@ public class EventSyncUtils {
                 if (event.getString("Status").equals("publish")) {
 
                     if (eventlive.after(currentsystemtime))
-                        scheduleAlarm(context, eventlive, "ClubEvent", event.getString("EventID"));
+                        scheduleAlarm(context, eventlive, "ClubEvent", alarmId);
                     else if (eventlive.after(currentdate2)) {
                         // The one-hour reminder already passed earlier today, so it fires one
                         // minute from now. For example, with a sync at 10:15 and an event at
@@ -159,13 +163,13 @@ public class EventSyncUtils {
                         // fall on a past day are dropped.
                         eventlive.setTime(currentsystemtime.getTime());
                         eventlive.add(Calendar.MINUTE, 1);
-                        scheduleAlarm(context, eventlive, "ClubEvent", event.getString("EventID"));
+                        scheduleAlarm(context, eventlive, "ClubEvent", alarmId);
 
                     }
 
                 } else {
                     // IF THE EVENT IS MOVED TO TRASH CANCEL THE ALARM
-                    cancelAlarm(context, "ClubEvent", event.getString("EventID"));
+                    cancelAlarm(context, "ClubEvent", alarmId);
 
                 }
 
@@ -176,10 +180,10 @@ public class EventSyncUtils {
                 eventlive.add(Calendar.DATE, -1);
                 // IF THE EVENT IS PUBLISHED SCHEDULE A ALARM
                 if (eventlive.after(currentsystemtime) && event.getString("Status").equals("publish"))
-                    scheduleAlarm(context, eventlive, "ClubEvent", event.getString("EventID"));
-                else
+                    scheduleAlarm(context, eventlive, "ClubEvent", alarmId);
+                else if (!event.getString("Status").equals("publish"))
                     // IF THE EVENT IS MOVED TO TRASH CANCEL THE ALARM
-                    cancelAlarm(context, "ClubEvent", event.getString("EventID"));
+                    cancelAlarm(context, "ClubEvent", alarmId);
 
                 // SHEDULR A ALRAM A WEEK MINUS THE DATE OF THE EVENT
                 eventlive.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(event.getString("EventDate")));
@@ -188,10 +192,10 @@ public class EventSyncUtils {
                 eventlive.add(Calendar.DATE, -7);
                 // IF THE EVENT IS PUBLISHED
                 if (eventlive.after(currentsystemtime) && event.getString("Status").equals("publish"))
-                    scheduleAlarm(context, eventlive, "ClubEvent", event.getString("EventID"));
-                else
+                    scheduleAlarm(context, eventlive, "ClubEvent", alarmId);
+                else if (!event.getString("Status").equals("publish"))
                     // IF THE ALRAM IS MOVED TO TRASH CANCEL THE ALARM SCHEDULED
-                    cancelAlarm(context, "ClubEvent", event.getString("EventID"));
+                    cancelAlarm(context, "ClubEvent", alarmId);
 
 
                 Log.v("vala--->", id + "");
