@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: the server stand-in with the sample data, waiting on the main looper, SQL. */
@@ -41,6 +42,16 @@ final class ClubTestSupport {
 		System.setProperty("club.server.url", server.url());
 		NetworkUtils.baseUrl = server.url();
 		return server;
+	}
+
+	/** An item of one of the server's collections, to change before a sync. */
+	static Map<String, Object> item(ClubServer server, String collection, String idKey, String id) {
+		for (Map<String, Object> item : server.items(collection)) {
+			if (id.equals(item.get(idKey))) {
+				return item;
+			}
+		}
+		throw new AssertionError(collection + " " + id);
 	}
 
 	/** Runs the main looper until the condition holds; fails after 30 s. */

@@ -79,12 +79,7 @@ public class EventsTest {
 	}
 
 	private Map<String, Object> item(String collection, String idKey, String id) {
-		for (Map<String, Object> item : server.items(collection)) {
-			if (id.equals(item.get(idKey))) {
-				return item;
-			}
-		}
-		throw new AssertionError(id);
+		return ClubTestSupport.item(server, collection, idKey, id);
 	}
 
 	/** The grid cell of a day of the month the calendar shows. */

@@ -48,12 +48,7 @@ public class SyncTest {
 	}
 
 	private Map<String, Object> item(String collection, String idKey, String id) {
-		for (Map<String, Object> item : server.items(collection)) {
-			if (id.equals(item.get(idKey))) {
-				return item;
-			}
-		}
-		throw new AssertionError(collection + " " + id);
+		return ClubTestSupport.item(server, collection, idKey, id);
 	}
 
 	private static String utcInAMinute() {
