@@ -11,19 +11,14 @@ import java.io.InputStream;
 /** Creates the database from the schema in the app's assets when its file is missing. */
 public class DatabaseHelper {
 
-	private static DatabaseHelper instance;
-
 	private final Context context;
 
 	private DatabaseHelper(Context context) {
 		this.context = context.getApplicationContext();
 	}
 
-	public static synchronized DatabaseHelper getInstance(Context context) {
-		if (instance == null || instance.context != context.getApplicationContext()) {
-			instance = new DatabaseHelper(context);
-		}
-		return instance;
+	public static DatabaseHelper getInstance(Context context) {
+		return new DatabaseHelper(context);
 	}
 
 	public void createDatabaseIfMissing() throws IOException {
