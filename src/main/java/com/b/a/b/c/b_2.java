@@ -4,14 +4,13 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
-/** Fades an image view in. */
-public class b_2 extends FadeInBitmapDisplayer {
+/** Fades an image view in, with the image loader's FadeInBitmapDisplayer. */
+public final class b_2 {
 
-	public b_2(int durationMillis) {
-		super(durationMillis);
+	private b_2() {
 	}
 
 	public static void a(ImageView imageView, int durationMillis) {
-		animate(imageView, durationMillis);
+		FadeInBitmapDisplayer.animate(imageView, durationMillis);
 	}
 }
