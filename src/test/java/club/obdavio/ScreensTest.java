@@ -268,6 +268,10 @@ public class ScreensTest {
 		screen.findViewById(R.id.BtnSlide).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertEquals(View.VISIBLE, menu.getVisibility());
+		int[] count = new int[2];
+		screen.findViewById(R.id.txt_numMembers).getLocationOnScreen(count);
+		int appLeft = screen.layoutBounds.left;
+		assertTrue(appLeft > 0 && count[0] + screen.findViewById(R.id.txt_numMembers).getWidth() < appLeft);
 		screen.findViewById(R.id.home_img).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertEquals(View.INVISIBLE, menu.getVisibility());
