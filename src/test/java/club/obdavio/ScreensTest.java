@@ -128,9 +128,11 @@ public class ScreensTest {
 		assertEquals(0, rows(members, R.id.listView_memberlist).size());
 
 		((EditText) members.findViewById(R.id.editTextSearch_member)).setText("khan");
+		int toasts = ShadowToast.shownToastCount();
 		members.findViewById(R.id.img_refresh).performClick();
 		assertEquals(4, rows(members, R.id.listView_memberlist).size());
-		waitUntil(() -> "Updated Club Information!".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+		assertEquals("Updated Club Information!", ShadowToast.getTextOfLatestToast());
 
 		Intent detail = tapRow(members, R.id.listView_memberlist, 1);
 		assertEquals(MemberDetail.class.getName(), detail.getComponent().getClassName());
