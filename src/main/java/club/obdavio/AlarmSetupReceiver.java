@@ -97,13 +97,13 @@ public class AlarmSetupReceiver extends BroadcastReceiver {
 		    alramCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(eventDate)); //day before
 			alramCalendar.add(Calendar.DATE, -1);
 			if(alramCalendar.after(now))
-				addAlarm(context, alramCalendar, "ClubEvent", eventID);
+				addAlarm(context, alramCalendar, "ClubEventDayBefore", eventID);
 
 			
 		    alramCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(eventDate)); //week before
 			alramCalendar.add(Calendar.DATE, -7);
 			if(alramCalendar.after(now))
-				addAlarm(context, alramCalendar, "ClubEvent", eventID);
+				addAlarm(context, alramCalendar, "ClubEventWeekBefore", eventID);
 		}
 		catch (Exception e)
 		{
@@ -116,12 +116,14 @@ public class AlarmSetupReceiver extends BroadcastReceiver {
 		Log.v("SetupAlarmReceiver", "Setting Alarm For Event Date: " + dateTimeFormat.format(eventDate.getTime()) + " Type: " + type + " ID: " + eventID);
 		Intent intent = new Intent(context, AlarmReciever.class);
 		intent.putExtra("eventId", eventID);
-		// The data URI and action carry the id, so intents for different events are not equal, and
-		// their pending intents stay separate. Extras alone would not make them differ.
-		intent.setData(Uri.parse("custom://" + eventID));
+		// The data URI and action carry the id, and the URI the type, so intents for different
+		// events or reminders are not equal, and their pending intents stay separate. Extras alone
+		// would not make them differ. They equal the ones EventSyncUtils builds, so a later sync
+		// can cancel them.
+		intent.setData(Uri.parse("custom://" + eventID + "/" + type));
 		intent.setAction(eventID);
-		// eventID must parse as an int. Alarms with the same id share one pending intent, and
-		// set() replaces any earlier alarm on an equal pending intent.
+		// eventID must parse as an int. Alarms with the same id and type share one pending intent,
+		// and set() replaces any earlier alarm on an equal pending intent.
 		PendingIntent parentPendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(eventID), intent, 0);
 
 		AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);

@@ -27,9 +27,13 @@ import club.obdavio.utility.ReminderLandingAct;
 import clubserver.ClubServer;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -53,6 +57,18 @@ public class RemindersTest {
 			byEvent.put(shadowOf(alarm.operation).getSavedIntent().getStringExtra("eventId"), alarm);
 		}
 		return byEvent;
+	}
+
+	/** The trigger times of the alarms scheduled for one "eventId", earliest first. */
+	private List<Long> triggerTimes(String eventId) {
+		List<Long> times = new ArrayList<Long>();
+		for (ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+			if (eventId.equals(shadowOf(alarm.operation).getSavedIntent().getStringExtra("eventId"))) {
+				times.add(alarm.getTriggerAtMs());
+			}
+		}
+		Collections.sort(times);
+		return times;
 	}
 
 	private static long at(int daysFromToday, int hour, int minute) {
@@ -83,19 +99,27 @@ public class RemindersTest {
 	@Test
 	public void syncSetsRemindersThatShowTheEvent() throws Exception {
 		ClubServer server = ClubTestSupport.startServer();
+		Map<String, ScheduledAlarm> byEvent;
+		String dinner;
 		try {
 			ClubTestSupport.signIn(app);
 			ClubTestSupport.sync();
+			byEvent = alarmsByEvent();
+			dinner = id("SELECT ID FROM Events WHERE EventID=701");
+			String camp = id("SELECT ID FROM Events WHERE EventID=702");
+			String pastNight = id("SELECT ID FROM Events WHERE EventID=703");
+			assertEquals(Arrays.asList(at(3, 18, 30), at(9, 18, 30), at(10, 17, 30)), triggerTimes(dinner));
+			assertEquals(Arrays.asList(at(2, 7, 0), at(3, 6, 0)), triggerTimes(camp));
+			assertFalse(byEvent.containsKey(pastNight));
+
+			ClubTestSupport.item(server, "events", "EventID", "702").put("Status", "trash");
+			ClubTestSupport.item(server, "events", "EventID", "702").put("LastUpdated", "2099-01-01 00:00:00");
+			ClubTestSupport.sync();
+			assertEquals(Arrays.asList(), triggerTimes(camp));
+			assertEquals(3, triggerTimes(dinner).size());
 		} finally {
 			server.stop();
 		}
-		Map<String, ScheduledAlarm> byEvent = alarmsByEvent();
-		String dinner = id("SELECT ID FROM Events WHERE EventID=701");
-		String camp = id("SELECT ID FROM Events WHERE EventID=702");
-		String pastNight = id("SELECT ID FROM Events WHERE EventID=703");
-		assertEquals(at(3, 18, 30), byEvent.get(dinner).getTriggerAtMs());
-		assertEquals(at(2, 7, 0), byEvent.get(camp).getTriggerAtMs());
-		assertFalse(byEvent.containsKey(pastNight));
 		String birthday = id("SELECT ID FROM Events WHERE EventType='Birthday' AND MemberId=1");
 		String date = id("SELECT EventDate FROM Events WHERE ID=" + birthday);
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date + " 09:00").getTime(), byEvent.get(birthday).getTriggerAtMs());
@@ -142,8 +166,8 @@ public class RemindersTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Map<String, ScheduledAlarm> byEvent = alarmsByEvent();
 		assertEquals(2, byEvent.size());
-		assertEquals(at(3, 18, 30), byEvent.get("5").getTriggerAtMs());
-		assertEquals(at(20, 9, 0), byEvent.get("6").getTriggerAtMs());
+		assertEquals(Arrays.asList(at(3, 18, 30), at(9, 18, 30), at(10, 17, 30)), triggerTimes("5"));
+		assertEquals(Arrays.asList(at(20, 9, 0)), triggerTimes("6"));
 	}
 
 	@Test

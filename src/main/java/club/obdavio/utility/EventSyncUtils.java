@@ -32,8 +32,8 @@ public class EventSyncUtils {
         intent.putExtra("eventId", EID);
         // Android compares PendingIntents by request code plus the intent's action, data, type,
         // class and categories, never by extras, so the event id goes into the data URI and action
-        // as well as the extra.
-        intent.setData(Uri.parse("custom://" + EID));
+        // as well as the extra. The type in the data URI keeps each reminder of one event apart.
+        intent.setData(Uri.parse("custom://" + EID + "/" + type));
         intent.setAction(EID);
 
 
@@ -46,16 +46,16 @@ public class EventSyncUtils {
 
 
         AlarmManager alarmManager = (AlarmManager) c.getSystemService(c.ALARM_SERVICE);
-        // Setting an alarm with an equal PendingIntent replaces the earlier one, so each EID holds
-        // at most one pending alarm at a time. A trigger time already in the past fires at once.
-        // RTC_WAKEUP takes wall-clock milliseconds and wakes the device.
+        // Setting an alarm with an equal PendingIntent replaces the earlier one, so each EID and
+        // type hold at most one pending alarm at a time. A trigger time already in the past fires
+        // at once. RTC_WAKEUP takes wall-clock milliseconds and wakes the device.
         alarmManager.set(AlarmManager.RTC_WAKEUP, c2.getTimeInMillis(), sender);
     }
 
     public static void cancelAlarm(Context c, String type, String EID) {
         Intent intent = new Intent(c, AlarmReciever.class);
         intent.putExtra("eventId", EID);
-        intent.setData(Uri.parse("custom://" + EID));
+        intent.setData(Uri.parse("custom://" + EID + "/" + type));
         intent.setAction(EID);
 
         // Must match the intent and request code built in scheduleAlarm field for field, or cancel
@@ -180,10 +180,10 @@ public class EventSyncUtils {
                 eventlive.add(Calendar.DATE, -1);
                 // IF THE EVENT IS PUBLISHED SCHEDULE A ALARM
                 if (eventlive.after(currentsystemtime) && event.getString("Status").equals("publish"))
-                    scheduleAlarm(context, eventlive, "ClubEvent", alarmId);
-                else if (!event.getString("Status").equals("publish"))
-                    // IF THE EVENT IS MOVED TO TRASH CANCEL THE ALARM
-                    cancelAlarm(context, "ClubEvent", alarmId);
+                    scheduleAlarm(context, eventlive, "ClubEventDayBefore", alarmId);
+                else
+                    // IF THE EVENT IS MOVED TO TRASH, OR THIS REMINDER HAS PASSED, CANCEL IT
+                    cancelAlarm(context, "ClubEventDayBefore", alarmId);
 
                 // SHEDULR A ALRAM A WEEK MINUS THE DATE OF THE EVENT
                 eventlive.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(event.getString("EventDate")));
@@ -192,10 +192,10 @@ public class EventSyncUtils {
                 eventlive.add(Calendar.DATE, -7);
                 // IF THE EVENT IS PUBLISHED
                 if (eventlive.after(currentsystemtime) && event.getString("Status").equals("publish"))
-                    scheduleAlarm(context, eventlive, "ClubEvent", alarmId);
-                else if (!event.getString("Status").equals("publish"))
-                    // IF THE ALRAM IS MOVED TO TRASH CANCEL THE ALARM SCHEDULED
-                    cancelAlarm(context, "ClubEvent", alarmId);
+                    scheduleAlarm(context, eventlive, "ClubEventWeekBefore", alarmId);
+                else
+                    // IF THE ALRAM IS MOVED TO TRASH, OR THIS REMINDER HAS PASSED, CANCEL IT
+                    cancelAlarm(context, "ClubEventWeekBefore", alarmId);
 
 
                 Log.v("vala--->", id + "");
