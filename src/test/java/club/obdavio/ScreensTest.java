@@ -234,6 +234,8 @@ public class ScreensTest {
 		assertEquals("Club office", rows(secretariat, R.id.listView_pagelist).get(0).get(0));
 		assertEquals(1, rows(secretariat, R.id.listView_pagelist).size());
 
+		search(about, R.id.logout, R.id.editTextSearch_page, R.id.Search_page, "weekdays");
+		assertEquals(0, rows(about, R.id.listView_pagelist).size());
 		search(about, R.id.logout, R.id.editTextSearch_page, R.id.Search_page, "truth");
 		assertEquals("The Four-Way Test", rows(about, R.id.listView_pagelist).get(0).get(0));
 		Intent page = tapRow(about, R.id.listView_pagelist, 0);

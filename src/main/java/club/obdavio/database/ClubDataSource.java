@@ -682,7 +682,7 @@ public class ClubDataSource {
             Cursor cursor;
             String pattern = "%" + searchText + "%";
             if(parent_id>=0)
-                cursor = this.database.rawQuery("SELECT *" + " FROM " + "AboutRotary" + " where Parent_Id=" + parent_id + " AND " + "PageTitle like ? OR " + "PageContent like ? " + "ORDER BY DisplayOrder, PageTitle ", new String[]{pattern, pattern});
+                cursor = this.database.rawQuery("SELECT *" + " FROM " + "AboutRotary" + " where Parent_Id=" + parent_id + " AND (" + "PageTitle like ? OR " + "PageContent like ?) " + "ORDER BY DisplayOrder, PageTitle ", new String[]{pattern, pattern});
             else
                 cursor = this.database.rawQuery("SELECT *" + " FROM " + "AboutRotary" + " where " + "PageTitle like ? OR " + "PageContent like ? " + "ORDER BY DisplayOrder, PageTitle ", new String[]{pattern, pattern});
             if (cursor.moveToFirst()) {
