@@ -217,6 +217,7 @@ public class ScreensTest {
 		assertEquals(Arrays.asList(Arrays.asList("Clean Lakes report"), Arrays.asList("Library report")), rows(sub, R.id.listView_newsletterdlist));
 		search(sub, R.id.logout_nlad, R.id.editTextSearch_nlad, R.id.Search_nlad, "books");
 		assertEquals(Arrays.asList(Arrays.asList("Library report")), rows(sub, R.id.listView_newsletterdlist));
+		assertEquals("Projects this month", tapRow(articles, R.id.listView_newsletterdlist, 1).getStringExtra("pageTitle"));
 
 		NewsLetterDeitalActivity page = Robolectric.buildActivity(NewsLetterDeitalActivity.class, leaf).setup().get();
 		assertEquals("President's note", text(page, R.id.pageTitle));

@@ -20,11 +20,11 @@ class DetailSearchListener implements View.OnClickListener {
             this.activity.searchLayout.setVisibility(8);
             final ClubDataSource clubDataSource = new ClubDataSource();
             if (this.activity.searchInput.getText().toString().length() > 0) {
-                NewsLetterDeitalListActivity.detailList = null;
-                NewsLetterDeitalListActivity.detailList = clubDataSource.getNewsletterDetails(this.activity.position, 2, this.activity.searchInput.getText().toString());
+                this.activity.detailList = null;
+                this.activity.detailList = clubDataSource.getNewsletterDetails(this.activity.position, 2, this.activity.searchInput.getText().toString());
                 // The adapter receives the same list now in detailList, so clicks index the
                 // visible rows.
-                final NewsletterDetailAdapter newsletterDetailAdapter = new NewsletterDetailAdapter(this.activity.getApplicationContext(), NewsLetterDeitalListActivity.detailList, this.activity);
+                final NewsletterDetailAdapter newsletterDetailAdapter = new NewsletterDetailAdapter(this.activity.getApplicationContext(), this.activity.detailList, this.activity);
                 this.activity.listView.setAdapter(newsletterDetailAdapter);
             }
         }

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 public class NewsLetterDeitalListActivity extends MainActivity {
 
 	/**
-	 * Static and shared by every instance. The listeners index into it, so it must hold the list
-	 * the visible adapter shows.
+	 * Each instance's own, so a nested list leaves its parent's list alone. The listeners index
+	 * into it, so it must hold the list the visible adapter shows.
 	 */
-	public static ArrayList detailList;
+	public ArrayList detailList;
 
 	/**
 	 * Parent id. DetailSearchListener searches within it.
