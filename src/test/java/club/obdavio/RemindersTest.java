@@ -175,7 +175,9 @@ public class RemindersTest {
 		ClubTestSupport.signIn(app);
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 		settings.findViewById(R.id.button_reminder).performClick();
-		PendingIntent operation = shadowOf(alarms).getNextScheduledAlarm().operation;
+		ScheduledAlarm reminder = shadowOf(alarms).getNextScheduledAlarm();
+		assertTrue(reminder.getTriggerAtMs() > System.currentTimeMillis());
+		PendingIntent operation = reminder.operation;
 		assertTrue(shadowOf(operation).isActivityIntent());
 		assertEquals(alarmAct.class.getName(), shadowOf(operation).getSavedIntent().getComponent().getClassName());
 

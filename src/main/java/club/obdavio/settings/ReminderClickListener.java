@@ -26,10 +26,12 @@ class ReminderClickListener implements View.OnClickListener {
 		Calendar calendar = Calendar.getInstance(TimeZone.getDefault(),Locale.getDefault());
 		calendar.set(Calendar.DAY_OF_MONTH, 23);
 		calendar.set(Calendar.MONTH, 5);
-		calendar.set(Calendar.YEAR, 2014);
 		calendar.set(Calendar.HOUR_OF_DAY, 8);
 		calendar.set(Calendar.MINUTE, 13);
 		calendar.set(Calendar.SECOND, 1);
+		// the next 23 June at 08:13:01: this year's, or next year's once that has passed
+		if (!calendar.after(Calendar.getInstance()))
+			calendar.add(Calendar.YEAR, 1);
 
 		Intent intent = new Intent(activity,alarmAct.class);
 		// alarmAct is an activity, so the alarm must start it as one
