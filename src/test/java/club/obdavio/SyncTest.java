@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
 
+import club.obdavio.database.DatabaseConfig;
 import club.obdavio.utility.SessionPrefs;
 
 import clubserver.ClubServer;
@@ -59,6 +61,9 @@ public class SyncTest {
 
 	@Test
 	public void publishedItemsLandTrashedOnesGoAndOnlyChangesSinceTheLastSyncCome() throws Exception {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(DatabaseConfig.databaseFile, null, 0);
+		db.execSQL("INSERT INTO News (News_Id) VALUES (40)");
+		db.close();
 		sync();
 		assertEquals(Arrays.asList("41", "42", "43", "44", "45"), column("SELECT News_Id FROM News ORDER BY News_Id"));
 		assertEquals(Arrays.asList("701", "702", "703"), column("SELECT EventID FROM Events WHERE EventType='ClubEvent' ORDER BY EventID"));

@@ -108,9 +108,10 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // The handle closes on every path through the try, so later calls must open the
-            // database again.
-            this.database.close();
+            // The handle closes on every path through the try once it was opened, so later calls
+            // must open the database again.
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -182,7 +183,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -256,7 +258,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -301,7 +304,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -335,7 +339,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return rec;
     }
@@ -370,7 +375,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -409,7 +415,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -457,7 +464,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -500,7 +508,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -533,7 +542,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -566,7 +576,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -596,7 +607,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -629,7 +641,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -666,7 +679,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -705,18 +719,20 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
 
     /**
-     * This method works on the handle already held in the field and opens nothing itself. The
-     * tables are emptied one by one with no transaction, so if one delete fails, the earlier
-     * tables stay empty and the later ones are untouched. The error is only logged.
+     * Opens the database file like the query methods and closes it in finally. The tables are
+     * emptied one by one with no transaction, so if one delete fails, the earlier tables stay
+     * empty and the later ones are untouched. The error is only logged.
      */
     public void clearDatabase(){
         try {
+            this.database = SQLiteDatabase.openDatabase(DatabaseConfig.databaseFile, null, 0);
             this.database.delete("Events", null, null);
             this.database.delete("Members", null, null);
             this.database.delete("News", null, null);
@@ -729,6 +745,9 @@ public class ClubDataSource {
             // Logged at verbose level with the exception text and not rethrown, so callers cannot
             // tell whether the tables were cleared.
             Log.v("Error clearing database: ", "" + e);
+        } finally {
+            if (this.database != null)
+                this.database.close();
         }
     }
 
@@ -760,7 +779,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return attreclist;
     }
@@ -827,7 +847,8 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.database.close();
+            if (this.database != null)
+                this.database.close();
         }
         return counts;
     }
