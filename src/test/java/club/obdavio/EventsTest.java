@@ -153,6 +153,12 @@ public class EventsTest {
 			found.add(row.get(0));
 		}
 		assertEquals(java.util.Arrays.asList("Farah Khan (9800000003)", "Blood Donation Camp"), found);
+
+		EventListActivity turned = Robolectric.buildActivity(EventListActivity.class).setup().recreate().get();
+		turned.findViewById(R.id.search_icon).performClick();
+		((EditText) turned.findViewById(R.id.editTextSearch)).setText("farah");
+		turned.findViewById(R.id.Search).performClick();
+		assertEquals(2, rows(turned).size());
 	}
 
 	@Test

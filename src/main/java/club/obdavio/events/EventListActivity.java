@@ -214,6 +214,7 @@ import java.util.Map;
 		searchLayout = (LinearLayout) this.findViewById(R.id.searchlayout_event);
 		searchButton = (Button) this.findViewById(R.id.Search);
 		searchField = (EditText) this.findViewById(R.id.editTextSearch);
+		eventListView = (ListView) this.findViewById(R.id.listView_Eventlist);
 		
 		searchButton.setOnClickListener(new SearchClickListener(this));
 		searchIcon.setOnClickListener(new SearchLayoutToggleListener(this));
