@@ -77,8 +77,13 @@ class CalendarListener extends h
 
         if (activity.selectedDate != null)
     		tmpfg.setTime(activity.selectedDate);
+        // the same day in the shown month, or its last day: the lenient calendar would roll the
+        // 31st of a shorter month into the next one
+        int day = tmpfg.get(Calendar.DAY_OF_MONTH);
+        tmpfg.set(Calendar.DAY_OF_MONTH, 1);
         tmpfg.set(Calendar.MONTH, month - 1);
         tmpfg.set(Calendar.YEAR, year);
+        tmpfg.set(Calendar.DAY_OF_MONTH, Math.min(day, tmpfg.getActualMaximum(Calendar.DAY_OF_MONTH)));
         
         activity.loadEventsForDate(tmpfg.getTime());
     }
