@@ -14,6 +14,7 @@ import club.obdavio.model.TagRecord;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -387,7 +388,8 @@ public class ClubDataSource {
         // "03" and matches, while an unpadded "3" would match nothing. A month outside 1 to 12
         // matches no row. A row whose EventDate strftime cannot parse yields NULL and is never
         // returned.
-        String imonth = String.format("%02d", month);
+        // Locale.US keeps the digits ASCII, as strftime's are, whatever the device's locale.
+        String imonth = String.format(Locale.US, "%02d", month);
         try {
             this.database = SQLiteDatabase.openDatabase(DatabaseConfig.databaseFile, null, 0);
             Cursor cursor = this.database.rawQuery("SELECT *" + " FROM " + "Events" + " WHERE strftime('%m', EventDate)=" + "'" + imonth + "'" + " ORDER BY EventDate", null);

@@ -161,7 +161,9 @@ public class MemberDetail extends MainActivity
 				birthdays=birthdays+"<br>" + spouseName[0] + " : " + formatDate(((MemberRecord)members.get(0)).getSpouseBirthday());
 			}
 			
-			birthdays=birthdays+"<br>" + ((MemberRecord)members.get(0)).getFamilyMember1Name() + " : " + formatDate(((MemberRecord)members.get(0)).getFamilyMember1Birthday());
+			if(((MemberRecord)members.get(0)).getFamilyMember1Name()!=null && !((MemberRecord)members.get(0)).getFamilyMember1Name().trim().equals("")){
+				birthdays=birthdays+"<br>" + ((MemberRecord)members.get(0)).getFamilyMember1Name() + " : " + formatDate(((MemberRecord)members.get(0)).getFamilyMember1Birthday());
+			}
 			if(((MemberRecord)members.get(0)).getFamilyMember2Name()!=null && !((MemberRecord)members.get(0)).getFamilyMember2Name().trim().equals("")){
 				birthdays=birthdays+"<br>" + ((MemberRecord)members.get(0)).getFamilyMember2Name() + " : " + formatDate(((MemberRecord)members.get(0)).getFamilyMember2Birthday());
 			}
