@@ -15,9 +15,11 @@ import club.obdavio.database.ClubDataSource;
 import club.obdavio.model.MemberRecord;
 import club.obdavio.utility.SessionPrefs;
 
-import com.b.a.b.c.c;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.flurry.android.FlurryAgent;
 
 import java.util.ArrayList;
@@ -51,11 +53,11 @@ public class MainActivity extends FragmentActivity implements Animation.Animatio
         downlineOptionMenu,newsletterOptionMenu, optionMenuLayout,clubMeetingOptionMenu,communityServiceOptionMenu,clubAssemblyOptionMenu,hostedEventsOptionMenu;
 
     ProgressDialog progressDialog = null;
-    com.b.a.b.d_2 displayOptions;
-    protected g_2 imageLoader = g_2.a();
+    DisplayImageOptions displayOptions;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     TextView numMembers, numNews,numClubMeetings,numCommunityService,numClubAssembly,numHostedEvents,numNewsletter,numCalendar;
 
-    private com.b.a.b.f.a_2 imageListener = new FadeInImageListener();
+    private ImageLoadingListener imageListener = new FadeInImageListener();
 
     private String defaultValue = "0";
 
@@ -96,8 +98,8 @@ public class MainActivity extends FragmentActivity implements Animation.Animatio
 
         //asynchronous images
         imageListener = new FadeInImageListener();
-        displayOptions = new f_2().a( R.drawable.ic_launcher ).b( R.drawable.ic_launcher ).c( R.drawable.ic_launcher ).a( true ).b( true )
-            .c( true ).a( new c( 20 ) ).a( com.b.a.b.a.e.EXACTLY ).a();
+        displayOptions = new DisplayImageOptions.Builder().showStubImage( R.drawable.ic_launcher ).showImageForEmptyUri( R.drawable.ic_launcher ).showImageOnFail( R.drawable.ic_launcher ).resetViewBeforeLoading( true ).cacheInMemory( true )
+            .cacheOnDisc( true ).displayer( new RoundedBitmapDisplayer( 20 ) ).imageScaleType( ImageScaleType.EXACTLY ).build();
 
         homeImage = (ImageView) findViewById( R.id.home_img );
         profileName = (TextView) findViewById( R.id.profile_name );
@@ -234,7 +236,7 @@ public class MainActivity extends FragmentActivity implements Animation.Animatio
                 profileAddress.setText( ( (MemberRecord) profiles.get( 0 ) ).getCity() );
                 if ( ( (ImageView) homeMenuImage ) != null )
                 {
-                    g_2.a().a( ( (MemberRecord) profiles.get( 0 ) ).getBirthDate(), (ImageView) homeMenuImage, displayOptions,
+                    ImageLoader.getInstance().displayImage( ( (MemberRecord) profiles.get( 0 ) ).getBirthDate(), (ImageView) homeMenuImage, displayOptions,
                         imageListener );
                 }
             }

@@ -5,8 +5,10 @@ import android.content.Context;
 
 import club.obdavio.database.DatabaseConfig;
 
-import com.b.a.a.a.b.c;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class PHBaseApplication extends Application {
 
@@ -18,13 +20,13 @@ public class PHBaseApplication extends Application {
 	}
 
 	public static void initImageLoader(Context context) {
-		com.b.a.b.h config = new com.b.a.b.j(context)
-			.a(3)
-			.a()
-			.a(new c())
-			.a(com.b.a.b.a.h.LIFO)
-			.b()
-			.c();
-		g_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+			.threadPriority(3)
+			.denyCacheImageMultipleSizesInMemory()
+			.discCacheFileNameGenerator(new HashCodeFileNameGenerator())
+			.tasksProcessingOrder(QueueProcessingType.LIFO)
+			.writeDebugLogs()
+			.build();
+		ImageLoader.getInstance().init(config);
 	}
 }

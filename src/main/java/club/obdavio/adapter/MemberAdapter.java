@@ -13,10 +13,11 @@ import club.obdavio.R;
 import club.obdavio.model.MemberRecord;
 import club.obdavio.utility.FontHolder;
 
-import com.b.a.b.c.c;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 
@@ -30,9 +31,9 @@ public class MemberAdapter extends BaseAdapter {
 	private Activity activity;
 	private Context context;
 	private LayoutInflater inflater;
-	private com.b.a.b.f.a_2 imageListener = new MemberImageListener();
-	protected g_2 imageLoader = g_2.a();
-	d_2 displayOptions;
+	private ImageLoadingListener imageListener = new MemberImageListener();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 
 	public MemberAdapter(Context context, ArrayList items, Activity act) {
 		this.items = items;
@@ -41,18 +42,18 @@ public class MemberAdapter extends BaseAdapter {
 		this.activity = act;
 		imageListener = new MemberImageListener();
 
-		// Same builder chain as the other adapters, plus d(100) and the EXACTLY_STRETCHED scale
+		// Same builder chain as the other adapters, plus delayBeforeLoading(100) and the EXACTLY_STRETCHED scale
 		// type.
-		displayOptions = new f_2()
-				.a(R.drawable.ic_launcher)
-				.b(R.drawable.ic_launcher)
-				.c(R.drawable.ic_launcher)
-				.d(100)
-				.a(true)
-				.b(true)
-				.c(true)
-				.a(com.b.a.b.a.e.EXACTLY_STRETCHED)
-				.a(new c(20)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showStubImage(R.drawable.ic_launcher)
+				.showImageForEmptyUri(R.drawable.ic_launcher)
+				.showImageOnFail(R.drawable.ic_launcher)
+				.delayBeforeLoading(100)
+				.resetViewBeforeLoading(true)
+				.cacheInMemory(true)
+				.cacheOnDisc(true)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new RoundedBitmapDisplayer(20)).build();
 	}
 
 	@Override
@@ -115,8 +116,7 @@ public class MemberAdapter extends BaseAdapter {
 		// The load is requested on every bind, so a recycled row gets this position's image rather
 		// than the previous one.
 		if (holder.pictureView != null) {
-			g_2 imageLoader = g_2.a();
-			imageLoader.a(((MemberRecord) items.get(position)).getImageUrl(),
+			imageLoader.displayImage(((MemberRecord) items.get(position)).getImageUrl(),
 					holder.pictureView, displayOptions, imageListener);
 		}
 		holder.nameView.setText(((MemberRecord) items.get(position)).getName());

@@ -15,10 +15,10 @@ import club.obdavio.R;
 import club.obdavio.model.PatronRecord;
 import club.obdavio.utility.FontHolder;
 
-import com.b.a.b.c.c;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,9 +34,9 @@ public class NewsAdapter extends BaseAdapter {
 	private Activity activity;
 	private Context context;
 	private LayoutInflater inflater;
-	private com.b.a.b.f.a_2 imageListener = new NewsImageListener();
-	protected g_2 imageLoader = g_2.a();
-	d_2 displayOptions;
+	private ImageLoadingListener imageListener = new NewsImageListener();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 
 	public NewsAdapter(Context context, ArrayList items, Activity act) {
 		this.items = items;
@@ -44,9 +44,9 @@ public class NewsAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		this.activity = act;
 		imageListener = new NewsImageListener();
-		displayOptions = new f_2().a(R.drawable.ic_launcher)
-				.b(R.drawable.ic_launcher).c(R.drawable.ic_launcher).a(true)
-				.b(true).c(true).a(new c(20)).a();
+		displayOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.ic_launcher)
+				.showImageForEmptyUri(R.drawable.ic_launcher).showImageOnFail(R.drawable.ic_launcher).resetViewBeforeLoading(true)
+				.cacheInMemory(true).cacheOnDisc(true).displayer(new RoundedBitmapDisplayer(20)).build();
 	}
 
 	@Override
@@ -147,8 +147,7 @@ public class NewsAdapter extends BaseAdapter {
 			imgnews.setVisibility(View.VISIBLE);	
 
 			if (imgnews != null) {
-				g_2 imageLoader = g_2.a();
-				imageLoader.a(((PatronRecord) items.get(position)).getImageUrl(),
+				imageLoader.displayImage(((PatronRecord) items.get(position)).getImageUrl(),
 						imgnews, displayOptions, imageListener);
 			}
 		}
@@ -156,8 +155,7 @@ public class NewsAdapter extends BaseAdapter {
 		// The author image loads on every bind, using the same options and listener as the news
 		// image.
 		if (imgAuthor != null) {
-			g_2 imageLoader = g_2.a();
-			imageLoader.a(((PatronRecord) items.get(position)).getAuthorImageUrl(), imgAuthor,
+			imageLoader.displayImage(((PatronRecord) items.get(position)).getAuthorImageUrl(), imgAuthor,
 					displayOptions, imageListener);
 		}
 		return convertView;

@@ -15,10 +15,10 @@ import club.obdavio.R;
 import club.obdavio.model.TagRecord;
 import club.obdavio.utility.FontHolder;
 
-import com.b.a.b.c.c;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 
@@ -32,9 +32,9 @@ public class PageAdapter extends BaseAdapter {
 	private Activity activity;
 	private Context context;
 	private LayoutInflater inflater;
-	private com.b.a.b.f.a_2 imageListener = new PageImageListener();
-	protected g_2 imageLoader = g_2.a();
-	d_2 displayOptions;
+	private ImageLoadingListener imageListener = new PageImageListener();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 
 	public PageAdapter(Context context, ArrayList items, Activity act) {
 		this.items = items;
@@ -42,9 +42,9 @@ public class PageAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		this.activity = act;
 		imageListener = new PageImageListener();
-		displayOptions = new f_2().a(R.drawable.ic_launcher)
-				.b(R.drawable.ic_launcher).c(R.drawable.ic_launcher).a(true)
-				.b(true).c(true).a(new c(20)).a();
+		displayOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.ic_launcher)
+				.showImageForEmptyUri(R.drawable.ic_launcher).showImageOnFail(R.drawable.ic_launcher).resetViewBeforeLoading(true)
+				.cacheInMemory(true).cacheOnDisc(true).displayer(new RoundedBitmapDisplayer(20)).build();
 	}
 
 	@Override

@@ -12,9 +12,11 @@ import club.obdavio.database.ClubDataSource;
 import club.obdavio.model.MemberRecord;
 import club.obdavio.utility.FontHolder;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.flurry.android.FlurryAgent;
 
 import java.text.DateFormatSymbols;
@@ -35,10 +37,10 @@ public class MemberDetail extends MainActivity
 	private TextView birthdayView;
 	private ImageView editProfileButton;
     
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
-	protected g_2 imageLoader2 = g_2.a();
-    private com.b.a.b.f.a_2 imageLoadingListener = new FadeInImageListener();
+	protected ImageLoader imageLoader2 = ImageLoader.getInstance();
+    private ImageLoadingListener imageLoadingListener = new FadeInImageListener();
 
 	int position;
 	private ArrayList members;
@@ -64,16 +66,16 @@ public class MemberDetail extends MainActivity
 	
 	  this.imageLoadingListener  = new FadeInImageListener();
 	  
-	  imageOptions = new f_2()
-		 .a(R.drawable.ic_launcher)
-		 .b(R.drawable.ic_launcher)
-		 .c(R.drawable.ic_launcher)
-		 .a(true)
-		 .b(true)
-		 .c(true)
-		 .a(new com.b.a.b.c.c(20))
-		 .a(com.b.a.b.a.e.EXACTLY_STRETCHED)
-		 .a();
+	  imageOptions = new DisplayImageOptions.Builder()
+		 .showStubImage(R.drawable.ic_launcher)
+		 .showImageForEmptyUri(R.drawable.ic_launcher)
+		 .showImageOnFail(R.drawable.ic_launcher)
+		 .resetViewBeforeLoading(true)
+		 .cacheInMemory(true)
+		 .cacheOnDisc(true)
+		 .displayer(new RoundedBitmapDisplayer(20))
+		 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+		 .build();
 	  
       position = getIntent().getExtras().getInt("position");
       
@@ -107,7 +109,7 @@ public class MemberDetail extends MainActivity
 			
 			if (photoView != null)
 			{
-				this.imageLoader2.a().a(((MemberRecord)members.get(0)).getPhotoUrl(), photoView, imageOptions, imageLoadingListener);
+				this.imageLoader2.displayImage(((MemberRecord)members.get(0)).getPhotoUrl(), photoView, imageOptions, imageLoadingListener);
 			}
 			String[] spouseName = ((MemberRecord)members.get(0)).getSpouseName().split(" ");		
 			String[] name = ((MemberRecord)members.get(0)).getName().split(" ");	

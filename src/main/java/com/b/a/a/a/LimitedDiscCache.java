@@ -1,5 +1,8 @@
 package com.b.a.a.a;
 
+import com.nostra13.universalimageloader.cache.disc.BaseDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,18 +16,18 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <b>NOTE:</b> This cache uses file modification date for file's age property.<br />
  * To remember last usage date of cached file it changes modification date of file.
  */
-public abstract class c extends a_2 {
+public abstract class LimitedDiscCache extends BaseDiscCache {
 
 	/** Maximum cache size */
-	private final int c;
+	private final int sizeLimit;
 
 	/**
 	 * Contains approximate file storing times. Used to define what file is older.<br />
 	 * Synchronized map is used for thread safety.
 	 */
-	final Map<File, Long> d = Collections.synchronizedMap(new HashMap<File, Long>());
+	final Map<File, Long> lastUsageDates = Collections.synchronizedMap(new HashMap<File, Long>());
 
-	final AtomicInteger b;
+	final AtomicInteger cacheSize;
 
 	/**
 	 * @param cacheDir
@@ -34,40 +37,40 @@ public abstract class c extends a_2 {
 	 * @param sizeLimit
 	 *            Cache max size
 	 */
-	public c(File cacheDir, com.b.a.a.a.b.a_2 fileNameGenerator, int sizeLimit) {
+	public LimitedDiscCache(File cacheDir, FileNameGenerator fileNameGenerator, int sizeLimit) {
 		super(cacheDir, fileNameGenerator);
-		this.c = sizeLimit;
-		b = new AtomicInteger();
-		a();
+		this.sizeLimit = sizeLimit;
+		cacheSize = new AtomicInteger();
+		calculateCacheSize();
 	}
 
 	/** Starts a background thread working on this cache */
-	private void a() {
-		new Thread(new d(this)).start();
+	private void calculateCacheSize() {
+		new Thread(new CacheSizeCounter(this, cacheDir)).start();
 	}
 
 	@Override
-	public void a(String key, File file) {
-		int valueSize = a(file);
-		int curCacheSize = b.get();
-		while(curCacheSize + valueSize > c) {
-			int freedSize = b();
+	public void put(String key, File file) {
+		int valueSize = getSize(file);
+		int curCacheSize = cacheSize.get();
+		while(curCacheSize + valueSize > sizeLimit) {
+			int freedSize = removeNext();
 			if(freedSize == -1) break; // cache is empty (have nothing to delete)
-			curCacheSize = b.addAndGet(-freedSize);
+			curCacheSize = cacheSize.addAndGet(-freedSize);
 		}
-		b.addAndGet(valueSize);
+		cacheSize.addAndGet(valueSize);
 
 		Long currentTime = System.currentTimeMillis();
 		file.setLastModified(currentTime);
-		d.put(file, currentTime);
+		lastUsageDates.put(file, currentTime);
 	}
 
 	@Override
-	public File a(String key) {
-		File file = super.a(key);
+	public File get(String key) {
+		File file = super.get(key);
 		Long currentTime = System.currentTimeMillis();
 		file.setLastModified(currentTime);
-		d.put(file, currentTime);
+		lastUsageDates.put(file, currentTime);
 
 		return file;
 	}
@@ -79,24 +82,24 @@ public abstract class c extends a_2 {
 	 *            Cached file
 	 * @return size of file
 	 */
-	protected abstract int a(File file);
+	protected abstract int getSize(File file);
 
 	/**
 	 * Removes the oldest file from cache.
 	 * 
 	 * @return Size of freed space or -1 if cache is empty.
 	 */
-	private int b() {
+	private int removeNext() {
 		int removedSize = 0;
 
-		if (d.isEmpty()) {
+		if (lastUsageDates.isEmpty()) {
 			return -1;
 		}
 
-		Set<Map.Entry<File, Long>> entries = d.entrySet();
+		Set<Map.Entry<File, Long>> entries = lastUsageDates.entrySet();
 		File fileToRemove = null;
 		Long oldestDate = null;
-		synchronized (d) {
+		synchronized (lastUsageDates) {
 			for (Map.Entry<File, Long> entry : entries) {
 				if (fileToRemove == null) {
 					fileToRemove = entry.getKey();
@@ -113,12 +116,12 @@ public abstract class c extends a_2 {
 
 		if (fileToRemove != null) {
 			if (fileToRemove.exists()) {
-				removedSize = a(fileToRemove);
+				removedSize = getSize(fileToRemove);
 				if (fileToRemove.delete()) {
-					d.remove(fileToRemove);
+					lastUsageDates.remove(fileToRemove);
 				}
 			} else {
-				d.remove(fileToRemove);
+				lastUsageDates.remove(fileToRemove);
 			}
 		}
 		return removedSize;
