@@ -74,7 +74,7 @@ public class a_2 extends Fragment {
 	public void a(Bundle savedState, String key) {
 		Bundle state = savedState == null ? null : savedState.getBundle(key);
 		if (state != null) {
-			g(state);
+			setArguments(state);
 		}
 	}
 

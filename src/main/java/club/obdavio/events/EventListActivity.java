@@ -2,7 +2,7 @@ package club.obdavio.events;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -193,15 +193,15 @@ import java.util.Map;
           args.putBoolean("sixWeeksInCalendar", true);
 
 
-          calendar.g(args);
+          calendar.setArguments(args);
           
           loadEventsForMonth(cal.get(Calendar.MONTH) + 1, cal.get(Calendar.YEAR));
           loadEventsForDate(cal.getTime());
       }
 
-      ak t =  f().a();
-      t.a(R.id.calendar1, calendar);
-      t.a();
+      FragmentTransaction t =  getSupportFragmentManager().beginTransaction();
+      t.replace(R.id.calendar1, calendar);
+      t.commit();
 
       final CalendarListener listener = new CalendarListener(this); 
       calendar.a(listener); 

@@ -10,7 +10,7 @@ public class FragmentManager {
 	}
 
 	/** Begins a transaction. */
-	public ak a() {
-		return new ak(manager.beginTransaction());
+	public FragmentTransaction beginTransaction() {
+		return new FragmentTransaction(manager.beginTransaction());
 	}
 }

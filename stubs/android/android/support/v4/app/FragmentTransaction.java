@@ -1,24 +1,22 @@
 package android.support.v4.app;
 
-import android.app.FragmentTransaction;
-
 /** Stand-in for the support library's fragment transaction, on the platform's own. */
-public class ak {
+public class FragmentTransaction {
 
-	private final FragmentTransaction transaction;
+	private final android.app.FragmentTransaction transaction;
 
-	ak(FragmentTransaction transaction) {
+	FragmentTransaction(android.app.FragmentTransaction transaction) {
 		this.transaction = transaction;
 	}
 
 	/** Puts the fragment into the container view with the given id. */
-	public ak a(int containerViewId, Fragment fragment) {
+	public FragmentTransaction replace(int containerViewId, Fragment fragment) {
 		transaction.replace(containerViewId, fragment);
 		return this;
 	}
 
 	/** Commits the transaction. */
-	public int a() {
+	public int commit() {
 		return transaction.commit();
 	}
 }
