@@ -85,7 +85,7 @@ public class EventsTest {
 	/** The grid cell of a day of the month the calendar shows. */
 	private static TextView cell(EventListActivity activity, int year, int month, int day) {
 		View calendar = activity.getFragmentManager().findFragmentById(R.id.calendar1).getView();
-		GridView grid = calendar.findViewById(com.a.d.calendar_gridview);
+		GridView grid = calendar.findViewById(com.roomorama.caldroid.R.id.calendar_gridview);
 		Calendar wanted = Calendar.getInstance();
 		wanted.clear();
 		wanted.set(year, month, day);
@@ -126,15 +126,15 @@ public class EventsTest {
 		assertEquals(activity.getResources().getColor(R.color.white), todayCell.getCurrentTextColor());
 
 		View calendar = activity.getFragmentManager().findFragmentById(R.id.calendar1).getView();
-		calendar.findViewById(com.a.d.calendar_right_arrow).performClick();
-		String title = ((TextView) calendar.findViewById(com.a.d.calendar_month_year_textview)).getText().toString();
+		calendar.findViewById(com.roomorama.caldroid.R.id.calendar_right_arrow).performClick();
+		String title = ((TextView) calendar.findViewById(com.roomorama.caldroid.R.id.calendar_month_year_textview)).getText().toString();
 		assertEquals(new SimpleDateFormat("MMMM yyyy").format(next.getTime()).toUpperCase(), title);
 		int nextYear = next.get(Calendar.YEAR);
 		int nextMonth = next.get(Calendar.MONTH);
 		assertEquals(R.color.green, background(cell(activity, nextYear, nextMonth, 10)));
 		assertEquals(R.drawable.red_border, background(cell(activity, nextYear, nextMonth, 7)));
 		assertEquals(R.drawable.red_border_green_bg, background(cell(activity, nextYear, nextMonth, 20)));
-		assertEquals(com.a.c.cell_bg, background(cell(activity, nextYear, nextMonth, 21)));
+		assertEquals(com.roomorama.caldroid.R.drawable.cell_bg, background(cell(activity, nextYear, nextMonth, 21)));
 
 		cell(activity, nextYear, nextMonth, 20).performClick();
 		String day = new SimpleDateFormat("dd MMM yyyy").format(new Date(next.getTimeInMillis() + 19L * 24 * 3600 * 1000));

@@ -16,6 +16,7 @@ import club.obdavio.database.ClubDataSource;
 import club.obdavio.model.EventRecord;
 
 import com.flurry.android.FlurryAgent;
+import com.roomorama.caldroid.CaldroidFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ import java.util.Map;
 
 @SuppressLint("SimpleDateFormat") public class EventListActivity extends MainActivity 
 {
-	com.roomorama.caldroid.a_2 calendar;
+	CaldroidFragment calendar;
 	
 	ArrayList events;
 	ListView eventListView;
@@ -89,15 +90,15 @@ import java.util.Map;
 					{
 						if (eventMarks.get(cal.getTimeInMillis()) != null && ((String)eventMarks.get(cal.getTimeInMillis())).indexOf("B") >= 0)
 						{
-							calendar.a(R.drawable.red_border_green_bg, cal.getTime());
-							calendar.b(R.color.white, cal.getTime());
+							calendar.setBackgroundResourceForDate(R.drawable.red_border_green_bg, cal.getTime());
+							calendar.setTextColorForDate(R.color.white, cal.getTime());
 							
 							eventMarks.put(cal.getTimeInMillis(), (String)eventMarks.get(cal.getTimeInMillis()) + "C");
 						}
 						else
 						{
-							calendar.a(R.color.green, cal.getTime());
-							calendar.b(R.color.white, cal.getTime());
+							calendar.setBackgroundResourceForDate(R.color.green, cal.getTime());
+							calendar.setTextColorForDate(R.color.white, cal.getTime());
 							
 							eventMarks.put(cal.getTimeInMillis(), "C");
 						}
@@ -106,14 +107,14 @@ import java.util.Map;
 					{
 						if (eventMarks.get(cal.getTimeInMillis()) != null && ((String)eventMarks.get(cal.getTimeInMillis())).indexOf("C") >= 0)
 						{
-							calendar.a(R.drawable.red_border_green_bg, cal.getTime());
-							calendar.b(R.color.white, cal.getTime());
+							calendar.setBackgroundResourceForDate(R.drawable.red_border_green_bg, cal.getTime());
+							calendar.setTextColorForDate(R.color.white, cal.getTime());
 							
 							eventMarks.put(cal.getTimeInMillis(), (String)eventMarks.get(cal.getTimeInMillis()) + "B");
 						}
 						else
 						{
-							calendar.a(R.drawable.red_border, cal.getTime());
+							calendar.setBackgroundResourceForDate(R.drawable.red_border, cal.getTime());
 							
 							eventMarks.put(cal.getTimeInMillis(), "B");
 						}
@@ -129,12 +130,12 @@ import java.util.Map;
 		
 		// mark today as the initially selected date
 		cal.setTime(new Date());
-		calendar.a(R.color.red, cal.getTime());
-		calendar.b(R.color.white, cal.getTime());
+		calendar.setBackgroundResourceForDate(R.color.red, cal.getTime());
+		calendar.setTextColorForDate(R.color.white, cal.getTime());
 		selectedDate = cal.getTime();
 		
 		//reset caldroid
-		calendar.S();
+		calendar.refreshView();
 	}
 	
 	void loadEventsForDate(Date selectedDate)
@@ -180,10 +181,10 @@ import java.util.Map;
 
 	  SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy");
 	  
-	  calendar = new com.roomorama.caldroid.a_2();
+	  calendar = new CaldroidFragment();
 
       if (savedInstanceState != null) {
-    	  calendar.a(savedInstanceState, "CALDROID_SAVED_STATE");
+    	  calendar.restoreStatesFromKey(savedInstanceState, "CALDROID_SAVED_STATE");
       } else {
           Bundle args = new Bundle();
           Calendar cal = Calendar.getInstance();
@@ -204,7 +205,7 @@ import java.util.Map;
       t.commit();
 
       final CalendarListener listener = new CalendarListener(this); 
-      calendar.a(listener); 
+      calendar.setCaldroidListener(listener); 
   }
 	
 	private void loadProfile() {

@@ -21,16 +21,17 @@ import java.util.Map;
 
 /**
  * Stand-in for the month calendar fragment: a title with the month and year between two arrows,
- * a weekday row and a grid of day cells, built on the com.a resources. Each day's background
- * resource and text colour are set with a(res, date) and b(res, date) and painted by S().
+ * a weekday row and a grid of day cells, built on the calendar resources in R. Each day's background
+ * resource and text colour are set with setBackgroundResourceForDate and setTextColorForDate and
+ * painted by refreshView().
  * Arguments: "month" (1 to 12), "year", "sixWeeksInCalendar".
  */
-public class a_2 extends Fragment {
+public class CaldroidFragment extends Fragment {
 
 	private final Map<String, Integer> backgrounds = new HashMap<String, Integer>();
 	private final Map<String, Integer> textColors = new HashMap<String, Integer>();
 	private final SimpleDateFormat dayKey = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-	private h listener;
+	private CaldroidListener listener;
 	private int month = -1;
 	private int year;
 	private boolean sixWeeks = true;
@@ -39,22 +40,22 @@ public class a_2 extends Fragment {
 	private BaseAdapter dayAdapter;
 
 	/** Sets the listener. */
-	public void a(h listener) {
+	public void setCaldroidListener(CaldroidListener listener) {
 		this.listener = listener;
 	}
 
 	/** Sets the background resource (drawable or colour) of a day's cell. */
-	public void a(int backgroundRes, Date date) {
+	public void setBackgroundResourceForDate(int backgroundRes, Date date) {
 		backgrounds.put(dayKey.format(date), backgroundRes);
 	}
 
 	/** Sets the text colour resource of a day's cell. */
-	public void b(int colorRes, Date date) {
+	public void setTextColorForDate(int colorRes, Date date) {
 		textColors.put(dayKey.format(date), colorRes);
 	}
 
 	/** Paints the calendar again with the current month, backgrounds and text colours. */
-	public void S() {
+	public void refreshView() {
 		if (monthTitle == null) {
 			return;
 		}
@@ -66,12 +67,12 @@ public class a_2 extends Fragment {
 	}
 
 	/** The view whose existence shows that the calendar is built; null before that. */
-	public View N() {
+	public View getLeftArrowButton() {
 		return leftArrow;
 	}
 
 	/** Takes the arguments saved under key in a saved state, when they are there. */
-	public void a(Bundle savedState, String key) {
+	public void restoreStatesFromKey(Bundle savedState, String key) {
 		Bundle state = savedState == null ? null : savedState.getBundle(key);
 		if (state != null) {
 			setArguments(state);
@@ -81,10 +82,10 @@ public class a_2 extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		readArguments();
-		View view = inflater.inflate(com.a.e.calendar_view, container, false);
-		leftArrow = (Button) view.findViewById(com.a.d.calendar_left_arrow);
-		Button rightArrow = (Button) view.findViewById(com.a.d.calendar_right_arrow);
-		monthTitle = (TextView) view.findViewById(com.a.d.calendar_month_year_textview);
+		View view = inflater.inflate(R.layout.calendar_view, container, false);
+		leftArrow = (Button) view.findViewById(R.id.calendar_left_arrow);
+		Button rightArrow = (Button) view.findViewById(R.id.calendar_right_arrow);
+		monthTitle = (TextView) view.findViewById(R.id.calendar_month_year_textview);
 		leftArrow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -98,21 +99,21 @@ public class a_2 extends Fragment {
 			}
 		});
 
-		GridView weekdays = (GridView) view.findViewById(com.a.d.weekday_gridview);
+		GridView weekdays = (GridView) view.findViewById(R.id.weekday_gridview);
 		String[] names = new DateFormatSymbols(Locale.getDefault()).getShortWeekdays();
 		String[] weekdayNames = new String[7];
 		for (int i = 0; i < 7; i++) {
 			weekdayNames[i] = names[Calendar.SUNDAY + i].toUpperCase(Locale.getDefault());
 		}
-		weekdays.setAdapter(new ArrayAdapter<String>(getActivity(), com.a.e.date_cell, com.a.d.calendar_tv, weekdayNames));
+		weekdays.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.date_cell, R.id.calendar_tv, weekdayNames));
 
-		ViewGroup pager = (ViewGroup) view.findViewById(com.a.d.months_infinite_pager);
-		View grid = inflater.inflate(com.a.e.date_grid_fragment, pager, false);
+		ViewGroup pager = (ViewGroup) view.findViewById(R.id.months_infinite_pager);
+		View grid = inflater.inflate(R.layout.date_grid_fragment, pager, false);
 		pager.addView(grid);
-		GridView days = (GridView) grid.findViewById(com.a.d.calendar_gridview);
+		GridView days = (GridView) grid.findViewById(R.id.calendar_gridview);
 		dayAdapter = new DayAdapter(inflater);
 		days.setAdapter(dayAdapter);
-		S();
+		refreshView();
 		return view;
 	}
 
@@ -120,7 +121,7 @@ public class a_2 extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (listener != null) {
-			listener.a();
+			listener.onCaldroidViewCreated();
 		}
 	}
 
@@ -142,9 +143,9 @@ public class a_2 extends Fragment {
 		c.set(year, month - 1 + step, 1);
 		month = c.get(Calendar.MONTH) + 1;
 		year = c.get(Calendar.YEAR);
-		S();
+		refreshView();
 		if (listener != null) {
-			listener.a(month, year);
+			listener.onChangeMonth(month, year);
 		}
 	}
 
@@ -189,7 +190,7 @@ public class a_2 extends Fragment {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			TextView cell = (TextView) (convertView != null ? convertView : inflater.inflate(com.a.e.date_cell, parent, false));
+			TextView cell = (TextView) (convertView != null ? convertView : inflater.inflate(R.layout.date_cell, parent, false));
 			final Date date = dateAt(position);
 			Calendar c = Calendar.getInstance();
 			c.setTime(date);
@@ -197,15 +198,15 @@ public class a_2 extends Fragment {
 			cell.setText(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
 			boolean inMonth = c.get(Calendar.MONTH) + 1 == month;
 			Integer background = backgrounds.get(key);
-			cell.setBackgroundResource(background != null ? background : inMonth ? com.a.c.cell_bg : com.a.c.disable_cell);
+			cell.setBackgroundResource(background != null ? background : inMonth ? R.drawable.cell_bg : R.drawable.disable_cell);
 			Integer color = textColors.get(key);
-			int colorRes = color != null ? color : inMonth ? com.a.b_2.caldroid_black : com.a.b_2.caldroid_darker_gray;
+			int colorRes = color != null ? color : inMonth ? R.color.caldroid_black : R.color.caldroid_darker_gray;
 			cell.setTextColor(cell.getResources().getColor(colorRes));
 			cell.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (listener != null) {
-						listener.a(date, v);
+						listener.onSelectDate(date, v);
 					}
 				}
 			});
@@ -213,7 +214,7 @@ public class a_2 extends Fragment {
 				@Override
 				public boolean onLongClick(View v) {
 					if (listener != null) {
-						listener.b(date, v);
+						listener.onLongClickDate(date, v);
 					}
 					return true;
 				}
