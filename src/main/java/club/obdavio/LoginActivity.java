@@ -230,7 +230,7 @@ public class LoginActivity extends Activity{
     final void sendTokenToServer() {
 		String result;
 		try {
-	    	SharedPreferences sharedPref = appContext.getSharedPreferences("RoteryPref", 0);
+	    	SharedPreferences sharedPref = appContext.getSharedPreferences("RoteryPref", Context.MODE_PRIVATE);
 	    	String deviceInfo = "Username:" + sharedPref.getString("Requname", null);
 	    	deviceInfo += " | User:" + android.os.Build.USER;
 	    	deviceInfo += " | Model:" + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;

@@ -22,9 +22,8 @@ class MemberItemClickListener implements AdapterView.OnItemClickListener {
         // position indexes the static memberList, which must match the adapter. The extra named
         // "position" carries the member id.
         intent.putExtra("position", ((MemberRecord)MembersListActivity.memberList.get(position)).getMemberId());
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which closes activities above an existing
-        // MemberDetail in the task.
-        intent.setFlags(67108864);
+        // FLAG_ACTIVITY_CLEAR_TOP closes activities above an existing MemberDetail in the task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package club.obdavio.member;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import club.obdavio.adapter.MemberAdapter;
 import club.obdavio.database.ClubDataSource;
@@ -17,7 +18,7 @@ class MemberSearchListener implements View.OnClickListener {
         // The first tap shows the search bar. A tap while it is shown hides it and replaces the
         // list only for non-empty text.
         if (this.activity.searchLayout.isShown()) {
-            this.activity.searchLayout.setVisibility(8);
+            this.activity.searchLayout.setVisibility(View.GONE);
             final ClubDataSource clubDataSource = new ClubDataSource();
             if (this.activity.searchInput.getText().toString().length() > 0) {
                 MembersListActivity.memberList = null;
@@ -25,11 +26,11 @@ class MemberSearchListener implements View.OnClickListener {
                 final MemberAdapter memberAdapter = new MemberAdapter(this.activity.getApplicationContext(), MembersListActivity.memberList, this.activity);
                 this.activity.listView.setAdapter(memberAdapter);
                 // Blocks focus on row children so they cannot take the item clicks.
-                this.activity.listView.setDescendantFocusability(393216);
+                this.activity.listView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             }
         }
         else {
-            this.activity.searchLayout.setVisibility(0);
+            this.activity.searchLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -28,8 +28,7 @@ class DetailItemClickListener implements AdapterView.OnItemClickListener {
             // time.
             intent.putExtra("position", ((ScheduleRecord)this.activity.detailList.get(position)).getScheduleId());
             intent.putExtra("pageTitle", ((ScheduleRecord)this.activity.detailList.get(position)).getStartTime());
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
         }
         else {
@@ -38,8 +37,7 @@ class DetailItemClickListener implements AdapterView.OnItemClickListener {
             // Leaf items pass their end time as the HTML body the detail page renders.
             intent2.putExtra("position", ((ScheduleRecord)this.activity.detailList.get(position)).getEndTime());
             intent2.putExtra("pageTitle", ((ScheduleRecord)this.activity.detailList.get(position)).getStartTime());
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-            intent2.setFlags(67108864);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intent2);
         }
     }

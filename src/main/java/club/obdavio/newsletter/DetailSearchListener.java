@@ -17,7 +17,7 @@ class DetailSearchListener implements View.OnClickListener {
         // A tap while the bar is shown hides it and, for non-empty text, searches within the
         // current parent id. Otherwise the tap only shows the bar.
         if (this.activity.searchLayout.isShown()) {
-            this.activity.searchLayout.setVisibility(8);
+            this.activity.searchLayout.setVisibility(View.GONE);
             final ClubDataSource clubDataSource = new ClubDataSource();
             if (this.activity.searchInput.getText().toString().length() > 0) {
                 this.activity.detailList = null;
@@ -29,7 +29,7 @@ class DetailSearchListener implements View.OnClickListener {
             }
         }
         else {
-            this.activity.searchLayout.setVisibility(0);
+            this.activity.searchLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -13,10 +13,10 @@ class DetailSearchToggleListener implements View.OnClickListener {
     public void onClick(final View view) {
         // isShown is also false when an ancestor is hidden. 8 is View.GONE and 0 is View.VISIBLE.
         if (this.activity.searchLayout.isShown()) {
-            this.activity.searchLayout.setVisibility(8);
+            this.activity.searchLayout.setVisibility(View.GONE);
         }
         else {
-            this.activity.searchLayout.setVisibility(0);
+            this.activity.searchLayout.setVisibility(View.VISIBLE);
         }
     }
 }

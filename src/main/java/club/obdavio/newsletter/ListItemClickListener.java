@@ -23,9 +23,8 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
         // positive.
         intent.putExtra("position", ((OptionRecord)NewsLetterListActivity.newsLetterList.get(position)).getOptionId());
         intent.putExtra("pageTitle", ((OptionRecord)NewsLetterListActivity.newsLetterList.get(position)).getOptionName());
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which closes activities above an existing detail
-        // list in the task.
-        intent.setFlags(67108864);
+        // FLAG_ACTIVITY_CLEAR_TOP closes activities above an existing detail list in the task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 }

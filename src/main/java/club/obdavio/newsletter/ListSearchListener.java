@@ -17,7 +17,7 @@ class ListSearchListener implements View.OnClickListener {
         // A tap while the bar is shown hides it and replaces the list only for non-empty text. An
         // empty box leaves the list unchanged.
         if (this.activity.searchLayout.isShown()) {
-            this.activity.searchLayout.setVisibility(8);
+            this.activity.searchLayout.setVisibility(View.GONE);
             final ClubDataSource clubDataSource = new ClubDataSource();
             if (this.activity.searchInput.getText().toString().length() > 0) {
                 NewsLetterListActivity.newsLetterList = null;
@@ -28,7 +28,7 @@ class ListSearchListener implements View.OnClickListener {
             }
         }
         else {
-            this.activity.searchLayout.setVisibility(0);
+            this.activity.searchLayout.setVisibility(View.VISIBLE);
         }
     }
 }
