@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import club.obdavio.model.PatronRecord;
+import club.obdavio.model.NewsRecord;
 
 import com.flurry.android.FlurryAgent;
 
@@ -24,7 +24,7 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener
         FlurryAgent.logEvent( "News Detail" );
 
         Intent newsDetailIntent = new Intent( activity, NewsDetailActivity.class );
-        newsDetailIntent.putExtra( "position", ( (PatronRecord) activity.newsItems.get( position ) ).getPostalCode() );
+        newsDetailIntent.putExtra( "position", ( (NewsRecord) activity.newsItems.get( position ) ).getBody() );
         newsDetailIntent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
         activity.startActivity( newsDetailIntent );
     }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import club.obdavio.R;
-import club.obdavio.model.PatronRecord;
+import club.obdavio.model.NewsRecord;
 import club.obdavio.utility.FontHolder;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Binds PatronRecord rows. It fills text, the post date, the optional news image and the author
+ * Binds NewsRecord rows. It fills text, the post date, the optional news image and the author
  * image on every call.
  */
 public class NewsAdapter extends BaseAdapter {
@@ -93,12 +93,12 @@ public class NewsAdapter extends BaseAdapter {
 		txtclubname.setTypeface(FontHolder.typeface);
 		txtDateTime.setTypeface(FontHolder.typeface);
 
-		txtAuthorName.setText(((PatronRecord) items.get(position)).getAuthorName());
+		txtAuthorName.setText(((NewsRecord) items.get(position)).getAuthorName());
 
 		// getShortText() must not return null here, because trim() is called on it.
-		if (((PatronRecord) items.get(position)).getShortText().trim().equals("")) {
+		if (((NewsRecord) items.get(position)).getShortText().trim().equals("")) {
 			// no summary given: strip HTML tags and entities from the body
-			String notificationBody = ((PatronRecord) items.get(position))
+			String notificationBody = ((NewsRecord) items.get(position))
 					.getBody().replaceAll("<(.*?)\\>", "").replaceAll("<(.*?)\\\n", "")
 					.replaceFirst("(.*?)\\>", "").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ");	
 			// The first pass removes whole tags on one line, since "." does not match a newline.
@@ -122,32 +122,32 @@ public class NewsAdapter extends BaseAdapter {
 			}
 
 		} else
-			txtnews_short.setText(((PatronRecord) items.get(position)).getShortText());
+			txtnews_short.setText(((NewsRecord) items.get(position)).getShortText());
 
-		txtclubname.setText(((PatronRecord) items.get(position)).getClubName());
+		txtclubname.setText(((NewsRecord) items.get(position)).getClubName());
 
 		try {
 			// For example, "2014-03-05 18:30:00" is shown as "05 Mar 2014". Any exception,
 			// including one from a null date, falls back to the raw string.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			Date date = (Date) sdf.parse(((PatronRecord) items.get(position))
+			Date date = (Date) sdf.parse(((NewsRecord) items.get(position))
 					.getPostDate());
 			SimpleDateFormat fmt = new SimpleDateFormat("dd MMM yyyy");
 			txtDateTime.setText(fmt.format(date));
 			
 		} catch (Exception ex) {
-			txtDateTime.setText(((PatronRecord) items.get(position)).getPostDate());
+			txtDateTime.setText(((NewsRecord) items.get(position)).getPostDate());
 		}
 
 		// The literal string "null" counts as having no image, just like a null reference.
-		if ((((PatronRecord) items.get(position)).getImageUrl()==null) || ((PatronRecord) items.get(position)).getImageUrl().equals("null")) {
+		if ((((NewsRecord) items.get(position)).getImageUrl()==null) || ((NewsRecord) items.get(position)).getImageUrl().equals("null")) {
 			imgnews.setVisibility(View.GONE);
 		}else{
 			// Set visible explicitly, because a recycled row may have been GONE.
 			imgnews.setVisibility(View.VISIBLE);	
 
 			if (imgnews != null) {
-				imageLoader.displayImage(((PatronRecord) items.get(position)).getImageUrl(),
+				imageLoader.displayImage(((NewsRecord) items.get(position)).getImageUrl(),
 						imgnews, displayOptions, imageListener);
 			}
 		}
@@ -155,7 +155,7 @@ public class NewsAdapter extends BaseAdapter {
 		// The author image loads on every bind, using the same options and listener as the news
 		// image.
 		if (imgAuthor != null) {
-			imageLoader.displayImage(((PatronRecord) items.get(position)).getAuthorImageUrl(), imgAuthor,
+			imageLoader.displayImage(((NewsRecord) items.get(position)).getAuthorImageUrl(), imgAuthor,
 					displayOptions, imageListener);
 		}
 		return convertView;

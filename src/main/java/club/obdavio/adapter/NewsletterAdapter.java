@@ -10,13 +10,13 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import club.obdavio.R;
-import club.obdavio.model.OptionRecord;
+import club.obdavio.model.NewsletterRecord;
 import club.obdavio.utility.FontHolder;
 
 import java.util.ArrayList;
 
 /**
- * Binds OptionRecord rows and shows only the author name and club name.
+ * Binds NewsletterRecord rows and shows only the author name and club name.
  */
 public class NewsletterAdapter extends BaseAdapter {
 
@@ -68,9 +68,9 @@ public class NewsletterAdapter extends BaseAdapter {
 		txtAuthorName.setTypeface(FontHolder.typeface);
 		txtClubname.setTypeface(FontHolder.typeface);
 
-		txtAuthorName.setText(((OptionRecord) items.get(position)).getAuthorName());
+		txtAuthorName.setText(((NewsletterRecord) items.get(position)).getAuthorName());
 
-		txtClubname.setText(((OptionRecord) items.get(position)).getClubName());
+		txtClubname.setText(((NewsletterRecord) items.get(position)).getClubName());
 
 		return convertView;
 	}

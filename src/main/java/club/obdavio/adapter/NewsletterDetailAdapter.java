@@ -10,13 +10,13 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import club.obdavio.R;
-import club.obdavio.model.ScheduleRecord;
+import club.obdavio.model.NewsletterDetailRecord;
 import club.obdavio.utility.FontHolder;
 
 import java.util.ArrayList;
 
 /**
- * Binds ScheduleRecord rows, with a single detail text view per row.
+ * Binds NewsletterDetailRecord rows, with a single detail text view per row.
  */
 public class NewsletterDetailAdapter extends BaseAdapter {
 
@@ -67,7 +67,7 @@ public class NewsletterDetailAdapter extends BaseAdapter {
 		txtnewsletterdetails.setTypeface(FontHolder.typeface);
 
 		txtnewsletterdetails
-				.setText(((ScheduleRecord) items.get(position)).getDetail());
+				.setText(((NewsletterDetailRecord) items.get(position)).getDetail());
 
 		return convertView;
 	}

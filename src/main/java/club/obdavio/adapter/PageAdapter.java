@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import club.obdavio.R;
-import club.obdavio.model.TagRecord;
+import club.obdavio.model.PageRecord;
 import club.obdavio.utility.FontHolder;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import java.util.ArrayList;
 
 /**
- * Binds TagRecord rows: a bold title and the content with its markup stripped. The row image is
+ * Binds PageRecord rows: a bold title and the content with its markup stripped. The row image is
  * always hidden.
  */
 public class PageAdapter extends BaseAdapter {
@@ -82,9 +82,9 @@ public class PageAdapter extends BaseAdapter {
 		txtDetails.setTypeface(FontHolder.typeface);
 		// Hidden on every bind, so a recycled row never shows it.
 		imgIndex.setVisibility(View.GONE);
-		txthead.setText(((TagRecord) items.get(position)).getTitle());
+		txthead.setText(((PageRecord) items.get(position)).getTitle());
 		// strip HTML tags and entities from the page content
-		txtDetails.setText(((TagRecord) items.get(position)).getContent()
+		txtDetails.setText(((PageRecord) items.get(position)).getContent()
 				.replaceAll("<(.*?)\\>", "").replaceAll("<(.*?)\\\n", "")
 				.replaceFirst("(.*?)\\>", "").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ").trim());
 		return convertView;

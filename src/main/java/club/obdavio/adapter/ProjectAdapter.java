@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import club.obdavio.FadeInImageListener;
 import club.obdavio.R;
-import club.obdavio.model.AttendeeRecord;
+import club.obdavio.model.ProjectRecord;
 import club.obdavio.utility.FontHolder;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import java.util.ArrayList;
 
 /**
- * Binds AttendeeRecord rows: an image, the details, and the date-time shown exactly as stored.
+ * Binds ProjectRecord rows: an image, the details, and the date-time shown exactly as stored.
  */
 public class ProjectAdapter extends BaseAdapter {
 
@@ -89,13 +89,13 @@ public class ProjectAdapter extends BaseAdapter {
 		// The load is requested on every bind, so a recycled row gets this position's image rather
 		// than the previous one.
 		if (imgproject != null) {
-			imageLoader.displayImage(((AttendeeRecord) items.get(position)).getImageUrl(),
+			imageLoader.displayImage(((ProjectRecord) items.get(position)).getImageUrl(),
 					imgproject, displayOptions, imageListener);
 		}
 
-		txtDetails.setText(((AttendeeRecord) items.get(position)).getDetails());
+		txtDetails.setText(((ProjectRecord) items.get(position)).getDetails());
 		// No parsing or reformatting is done. The stored string is shown exactly as given.
-		txtProjectdatetime.setText(((AttendeeRecord) items.get(position)).getDateTime());
+		txtProjectdatetime.setText(((ProjectRecord) items.get(position)).getDateTime());
 
 		return convertView;
 	}

@@ -4,13 +4,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import club.obdavio.model.AttendeeRecord;
+import club.obdavio.model.ProjectRecord;
 import club.obdavio.model.EventRecord;
 import club.obdavio.model.MemberRecord;
-import club.obdavio.model.OptionRecord;
-import club.obdavio.model.PatronRecord;
-import club.obdavio.model.ScheduleRecord;
-import club.obdavio.model.TagRecord;
+import club.obdavio.model.NewsletterRecord;
+import club.obdavio.model.NewsRecord;
+import club.obdavio.model.NewsletterDetailRecord;
+import club.obdavio.model.PageRecord;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -284,17 +284,17 @@ public class ClubDataSource {
             Cursor cursor = this.database.rawQuery(query, args);
             if (cursor.moveToFirst()) {
                 while (true) {
-                    PatronRecord rec = new PatronRecord();
-                    rec.setPatronType(cursor.getInt(0));
+                    NewsRecord rec = new NewsRecord();
+                    rec.setNewsId(cursor.getInt(0));
                     rec.setTitle(cursor.getString(1));
-                    rec.setFirstName(cursor.getString(2));
-                    rec.setLastName(cursor.getString(3));
-                    rec.setStreet(cursor.getString(4));
-                    rec.setCity(cursor.getString(5));
-                    rec.setRegion(cursor.getString(6));
-                    rec.setPostalCode(cursor.getString(7));
-                    rec.setCountry(cursor.getString(8));
-                    rec.setPhone(cursor.getString(9));
+                    rec.setAuthorName(cursor.getString(2));
+                    rec.setShortText(cursor.getString(3));
+                    rec.setPostDate(cursor.getString(4));
+                    rec.setClubName(cursor.getString(5));
+                    rec.setImageUrl(cursor.getString(6));
+                    rec.setBody(cursor.getString(7));
+                    rec.setAuthorImageUrl(cursor.getString(8));
+                    rec.setLastUpdated(cursor.getString(9));
                     attreclist.add(rec);
                     if (!cursor.moveToNext())
                         break;
@@ -526,7 +526,7 @@ public class ClubDataSource {
             cursor = this.database.rawQuery("SELECT *" + " FROM " + "Projects", null);
             if (cursor.moveToFirst()) {
                 while (true) {
-                    AttendeeRecord rec = new AttendeeRecord();
+                    ProjectRecord rec = new ProjectRecord();
                     rec.setRank(cursor.getInt(0));
                     rec.setName(cursor.getString(1));
                     rec.setAddress(cursor.getString(2));
@@ -560,7 +560,7 @@ public class ClubDataSource {
             cursor = this.database.rawQuery("SELECT *" + " FROM " + "Projects" + " where ProjectDetails like ? ", new String[]{"%" + searchText + "%"});
             if (cursor.moveToFirst()) {
                 while (true) {
-                    AttendeeRecord rec = new AttendeeRecord();
+                    ProjectRecord rec = new ProjectRecord();
                     rec.setRank(cursor.getInt(0));
                     rec.setName(cursor.getString(1));
                     rec.setAddress(cursor.getString(2));
@@ -597,7 +597,7 @@ public class ClubDataSource {
                 cursor = this.database.rawQuery("SELECT *" + " FROM " + "Newsletter" + " where NewsletterName like ?  " + "ORDER BY NewsletterDate DESC", new String[]{"%" + searchText + "%"});
             if (cursor.moveToFirst()) {
                 do {
-                    OptionRecord rec = new OptionRecord();
+                    NewsletterRecord rec = new NewsletterRecord();
                     rec.setOptionId(cursor.getInt(0));
                     rec.setOptionName(cursor.getString(1));
                     rec.setOptionValue(cursor.getString(2));
@@ -630,7 +630,7 @@ public class ClubDataSource {
             }
             if (cursor.moveToFirst()) {
                 do {
-                    ScheduleRecord rec = new ScheduleRecord();
+                    NewsletterDetailRecord rec = new NewsletterDetailRecord();
                     rec.setScheduleId(cursor.getInt(0));
                     rec.setSlot(cursor.getInt(1));
                     rec.setStartTime(cursor.getString(2));
@@ -663,7 +663,7 @@ public class ClubDataSource {
             Cursor cursor = this.database.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 while (true) {
-                    TagRecord rec = new TagRecord();
+                    PageRecord rec = new PageRecord();
                     rec.setSortIndex(cursor.getInt(0));
                     // Column 1 is passed to clearSortIndex while column 0 goes to setSortIndex.
                     // Both search methods keep this same order.
@@ -703,7 +703,7 @@ public class ClubDataSource {
                 cursor = this.database.rawQuery("SELECT *" + " FROM " + "AboutRotary" + " where " + "PageTitle like ? OR " + "PageContent like ? " + "ORDER BY DisplayOrder, PageTitle ", new String[]{pattern, pattern});
             if (cursor.moveToFirst()) {
                 while (true) {
-                    TagRecord rec = new TagRecord();
+                    PageRecord rec = new PageRecord();
                     rec.setSortIndex(cursor.getInt(0));
                     rec.clearSortIndex(cursor.getInt(1));
                     rec.setLabel(cursor.getString(2));
@@ -764,16 +764,16 @@ public class ClubDataSource {
             Cursor cursor = this.database.rawQuery("SELECT *" + " FROM " + "News as n" + " left join " + "News_Categories as nc on nc.News_Id=n.News_Id " + "WHERE nc.Categories_Id=?" + " AND (n.BriefNews like ? or n.News like ? or n.Author like ?) ORDER BY n.NewsDate DESC", new String[]{category, pattern, pattern, pattern});
             if (cursor.moveToFirst()) {
                 do {
-                    PatronRecord rec = new PatronRecord();
-                    rec.setPatronType(cursor.getInt(0));
+                    NewsRecord rec = new NewsRecord();
+                    rec.setNewsId(cursor.getInt(0));
                     rec.setTitle(cursor.getString(1));
-                    rec.setFirstName(cursor.getString(2));
-                    rec.setLastName(cursor.getString(3));
-                    rec.setStreet(cursor.getString(4));
-                    rec.setCity(cursor.getString(5));
-                    rec.setRegion(cursor.getString(6));
-                    rec.setPostalCode(cursor.getString(7));
-                    rec.setCountry(cursor.getString(8));
+                    rec.setAuthorName(cursor.getString(2));
+                    rec.setShortText(cursor.getString(3));
+                    rec.setPostDate(cursor.getString(4));
+                    rec.setClubName(cursor.getString(5));
+                    rec.setImageUrl(cursor.getString(6));
+                    rec.setBody(cursor.getString(7));
+                    rec.setAuthorImageUrl(cursor.getString(8));
                     attreclist.add(rec);
                 } while (cursor.moveToNext());
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import club.obdavio.model.OptionRecord;
+import club.obdavio.model.NewsletterRecord;
 
 import com.flurry.android.FlurryAgent;
 
@@ -21,8 +21,8 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
         final Intent intent = new Intent(this.activity, NewsLetterDeitalListActivity.class);
         // The option id travels as "position"; the detail list loads items only when it is
         // positive.
-        intent.putExtra("position", ((OptionRecord)NewsLetterListActivity.newsLetterList.get(position)).getOptionId());
-        intent.putExtra("pageTitle", ((OptionRecord)NewsLetterListActivity.newsLetterList.get(position)).getOptionName());
+        intent.putExtra("position", ((NewsletterRecord)NewsLetterListActivity.newsLetterList.get(position)).getOptionId());
+        intent.putExtra("pageTitle", ((NewsletterRecord)NewsLetterListActivity.newsLetterList.get(position)).getOptionName());
         // FLAG_ACTIVITY_CLEAR_TOP closes activities above an existing detail list in the task.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import club.obdavio.model.AttendeeRecord;
+import club.obdavio.model.ProjectRecord;
 
 import com.flurry.android.FlurryAgent;
 
@@ -22,7 +22,7 @@ class ProjectItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(this.activity, ProjectDetailActivity.class);
         // Passes getAddress() under the "position" key, and ProjectDetailActivity renders it as
         // HTML.
-        intent.putExtra("position", ((AttendeeRecord) activity.projects.get(position)).getAddress());
+        intent.putExtra("position", ((ProjectRecord) activity.projects.get(position)).getAddress());
         // An existing detail instance in the task is reused, and the activities above it are
         // cleared.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

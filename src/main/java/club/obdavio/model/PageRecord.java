@@ -1,7 +1,7 @@
 package club.obdavio.model;
 
 /** An AboutRotary row: a page. */
-public class TagRecord {
+public class PageRecord {
 
 	/** Page_Id */
 	private int pageId;

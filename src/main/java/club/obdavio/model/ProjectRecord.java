@@ -1,7 +1,7 @@
 package club.obdavio.model;
 
 /** A Projects row. */
-public class AttendeeRecord {
+public class ProjectRecord {
 
 	/** Project_Id */
 	private int projectId;

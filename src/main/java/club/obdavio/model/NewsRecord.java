@@ -1,7 +1,7 @@
 package club.obdavio.model;
 
 /** A News row. */
-public class PatronRecord {
+public class NewsRecord {
 
 	/** News_Id */
 	private int newsId;
@@ -24,7 +24,7 @@ public class PatronRecord {
 	/** LastUpdated */
 	private String lastUpdated;
 
-	public void setPatronType(int newsId) {
+	public void setNewsId(int newsId) {
 		this.newsId = newsId;
 	}
 
@@ -32,7 +32,7 @@ public class PatronRecord {
 		this.title = title;
 	}
 
-	public void setFirstName(String author) {
+	public void setAuthorName(String author) {
 		this.author = author;
 	}
 
@@ -40,7 +40,7 @@ public class PatronRecord {
 		return author;
 	}
 
-	public void setLastName(String briefNews) {
+	public void setShortText(String briefNews) {
 		this.briefNews = briefNews;
 	}
 
@@ -48,7 +48,7 @@ public class PatronRecord {
 		return briefNews;
 	}
 
-	public void setStreet(String newsDate) {
+	public void setPostDate(String newsDate) {
 		this.newsDate = newsDate;
 	}
 
@@ -56,7 +56,7 @@ public class PatronRecord {
 		return newsDate;
 	}
 
-	public void setCity(String source) {
+	public void setClubName(String source) {
 		this.source = source;
 	}
 
@@ -64,7 +64,7 @@ public class PatronRecord {
 		return source;
 	}
 
-	public void setRegion(String featuredImage) {
+	public void setImageUrl(String featuredImage) {
 		this.featuredImage = featuredImage;
 	}
 
@@ -72,19 +72,15 @@ public class PatronRecord {
 		return featuredImage;
 	}
 
-	public void setPostalCode(String body) {
+	public void setBody(String body) {
 		this.body = body;
-	}
-
-	public String getPostalCode() {
-		return body;
 	}
 
 	public String getBody() {
 		return body;
 	}
 
-	public void setCountry(String authorPhoto) {
+	public void setAuthorImageUrl(String authorPhoto) {
 		this.authorPhoto = authorPhoto;
 	}
 
@@ -92,7 +88,7 @@ public class PatronRecord {
 		return authorPhoto;
 	}
 
-	public void setPhone(String lastUpdated) {
+	public void setLastUpdated(String lastUpdated) {
 		this.lastUpdated = lastUpdated;
 	}
 }

@@ -1,7 +1,7 @@
 package club.obdavio.model;
 
 /** A NewsletterDetail row: an article of a newsletter, or of an article one level up. */
-public class ScheduleRecord {
+public class NewsletterDetailRecord {
 
 	/** NewsletterDetail_Id */
 	private int detailId;

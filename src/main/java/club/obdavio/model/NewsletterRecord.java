@@ -1,7 +1,7 @@
 package club.obdavio.model;
 
 /** A Newsletter row. */
-public class OptionRecord {
+public class NewsletterRecord {
 
 	/** NewsLetter_Id */
 	private int newsletterId;
