@@ -68,9 +68,9 @@ public class NewsletterAdapter extends BaseAdapter {
 		txtAuthorName.setTypeface(FontHolder.typeface);
 		txtClubname.setTypeface(FontHolder.typeface);
 
-		txtAuthorName.setText(((NewsletterRecord) items.get(position)).getAuthorName());
+		txtAuthorName.setText(((NewsletterRecord) items.get(position)).getName());
 
-		txtClubname.setText(((NewsletterRecord) items.get(position)).getClubName());
+		txtClubname.setText(((NewsletterRecord) items.get(position)).getDate());
 
 		return convertView;
 	}

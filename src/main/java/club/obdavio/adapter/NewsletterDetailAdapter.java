@@ -67,7 +67,7 @@ public class NewsletterDetailAdapter extends BaseAdapter {
 		txtnewsletterdetails.setTypeface(FontHolder.typeface);
 
 		txtnewsletterdetails
-				.setText(((NewsletterDetailRecord) items.get(position)).getDetail());
+				.setText(((NewsletterDetailRecord) items.get(position)).getTitle());
 
 		return convertView;
 	}

@@ -527,11 +527,11 @@ public class ClubDataSource {
             if (cursor.moveToFirst()) {
                 while (true) {
                     ProjectRecord rec = new ProjectRecord();
-                    rec.setRank(cursor.getInt(0));
-                    rec.setName(cursor.getString(1));
-                    rec.setAddress(cursor.getString(2));
-                    rec.setPhone(cursor.getString(3));
-                    rec.setNote(cursor.getString(4));
+                    rec.setProjectId(cursor.getInt(0));
+                    rec.setTitle(cursor.getString(1));
+                    rec.setDetails(cursor.getString(2));
+                    rec.setImageUrl(cursor.getString(3));
+                    rec.setDateTime(cursor.getString(4));
                     attreclist.add(rec);
                     if (!cursor.moveToNext()) {
                         break;
@@ -561,11 +561,11 @@ public class ClubDataSource {
             if (cursor.moveToFirst()) {
                 while (true) {
                     ProjectRecord rec = new ProjectRecord();
-                    rec.setRank(cursor.getInt(0));
-                    rec.setName(cursor.getString(1));
-                    rec.setAddress(cursor.getString(2));
-                    rec.setPhone(cursor.getString(3));
-                    rec.setNote(cursor.getString(4));
+                    rec.setProjectId(cursor.getInt(0));
+                    rec.setTitle(cursor.getString(1));
+                    rec.setDetails(cursor.getString(2));
+                    rec.setImageUrl(cursor.getString(3));
+                    rec.setDateTime(cursor.getString(4));
                     attreclist.add(rec);
                     if (!cursor.moveToNext()) {
                         break;
@@ -598,10 +598,10 @@ public class ClubDataSource {
             if (cursor.moveToFirst()) {
                 do {
                     NewsletterRecord rec = new NewsletterRecord();
-                    rec.setOptionId(cursor.getInt(0));
-                    rec.setOptionName(cursor.getString(1));
-                    rec.setOptionValue(cursor.getString(2));
-                    rec.setOptionGroup(cursor.getString(3));
+                    rec.setNewsletterId(cursor.getInt(0));
+                    rec.setName(cursor.getString(1));
+                    rec.setDate(cursor.getString(2));
+                    rec.setLastUpdated(cursor.getString(3));
                     attreclist.add(rec);
                 } while (cursor.moveToNext());
             }
@@ -631,11 +631,11 @@ public class ClubDataSource {
             if (cursor.moveToFirst()) {
                 do {
                     NewsletterDetailRecord rec = new NewsletterDetailRecord();
-                    rec.setScheduleId(cursor.getInt(0));
-                    rec.setSlot(cursor.getInt(1));
-                    rec.setStartTime(cursor.getString(2));
-                    rec.setEndTime(cursor.getString(3));
-                    rec.setReminderDays(cursor.getInt(4));
+                    rec.setDetailId(cursor.getInt(0));
+                    rec.setParentId(cursor.getInt(1));
+                    rec.setTitle(cursor.getString(2));
+                    rec.setHtml(cursor.getString(3));
+                    rec.setDisplayOrder(cursor.getInt(4));
                     attreclist.add(rec);
                 } while (cursor.moveToNext());
             }
@@ -664,13 +664,13 @@ public class ClubDataSource {
             if (cursor.moveToFirst()) {
                 while (true) {
                     PageRecord rec = new PageRecord();
-                    rec.setSortIndex(cursor.getInt(0));
-                    // Column 1 is passed to clearSortIndex while column 0 goes to setSortIndex.
+                    rec.setPageId(cursor.getInt(0));
+                    // Column 1 is passed to setParentId while column 0 goes to setPageId.
                     // Both search methods keep this same order.
-                    rec.clearSortIndex(cursor.getInt(1));
-                    rec.setLabel(cursor.getString(2));
-                    rec.setColor(cursor.getString(3));
-                    rec.setCount(cursor.getInt(4));
+                    rec.setParentId(cursor.getInt(1));
+                    rec.setTitle(cursor.getString(2));
+                    rec.setContent(cursor.getString(3));
+                    rec.setDisplayOrder(cursor.getInt(4));
                     attreclist.add(rec);
                     if (!cursor.moveToNext())
                         break;
@@ -704,11 +704,11 @@ public class ClubDataSource {
             if (cursor.moveToFirst()) {
                 while (true) {
                     PageRecord rec = new PageRecord();
-                    rec.setSortIndex(cursor.getInt(0));
-                    rec.clearSortIndex(cursor.getInt(1));
-                    rec.setLabel(cursor.getString(2));
-                    rec.setColor(cursor.getString(3));
-                    rec.setCount(cursor.getInt(4));
+                    rec.setPageId(cursor.getInt(0));
+                    rec.setParentId(cursor.getInt(1));
+                    rec.setTitle(cursor.getString(2));
+                    rec.setContent(cursor.getString(3));
+                    rec.setDisplayOrder(cursor.getInt(4));
                     attreclist.add(rec);
                     if (!cursor.moveToNext()) {
                         break;

@@ -14,39 +14,35 @@ public class NewsletterDetailRecord {
 	/** DisplayOrder */
 	private int displayOrder;
 
-	public void setScheduleId(int detailId) {
+	public void setDetailId(int detailId) {
 		this.detailId = detailId;
 	}
 
-	public int getScheduleId() {
+	public int getDetailId() {
 		return detailId;
 	}
 
-	public void setSlot(int parentId) {
+	public void setParentId(int parentId) {
 		this.parentId = parentId;
 	}
 
-	public void setStartTime(String title) {
+	public void setTitle(String title) {
 		this.title = title;
 	}
 
-	public String getStartTime() {
+	public String getTitle() {
 		return title;
 	}
 
-	public String getDetail() {
-		return title;
-	}
-
-	public void setEndTime(String html) {
+	public void setHtml(String html) {
 		this.html = html;
 	}
 
-	public String getEndTime() {
+	public String getHtml() {
 		return html;
 	}
 
-	public void setReminderDays(int displayOrder) {
+	public void setDisplayOrder(int displayOrder) {
 		this.displayOrder = displayOrder;
 	}
 }

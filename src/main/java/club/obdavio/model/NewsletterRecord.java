@@ -12,35 +12,31 @@ public class NewsletterRecord {
 	/** LastUpdated */
 	private String lastUpdated;
 
-	public void setOptionId(int newsletterId) {
+	public void setNewsletterId(int newsletterId) {
 		this.newsletterId = newsletterId;
 	}
 
-	public int getOptionId() {
+	public int getNewsletterId() {
 		return newsletterId;
 	}
 
-	public void setOptionName(String name) {
+	public void setName(String name) {
 		this.name = name;
 	}
 
-	public String getOptionName() {
+	public String getName() {
 		return name;
 	}
 
-	public String getAuthorName() {
-		return name;
-	}
-
-	public void setOptionValue(String date) {
+	public void setDate(String date) {
 		this.date = date;
 	}
 
-	public String getClubName() {
+	public String getDate() {
 		return date;
 	}
 
-	public void setOptionGroup(String lastUpdated) {
+	public void setLastUpdated(String lastUpdated) {
 		this.lastUpdated = lastUpdated;
 	}
 }

@@ -14,39 +14,31 @@ public class PageRecord {
 	/** DisplayOrder */
 	private int displayOrder;
 
-	public void setSortIndex(int pageId) {
+	public void setPageId(int pageId) {
 		this.pageId = pageId;
 	}
 
-	public void clearSortIndex(int parentId) {
+	public void setParentId(int parentId) {
 		this.parentId = parentId;
 	}
 
-	public void setLabel(String title) {
+	public void setTitle(String title) {
 		this.title = title;
-	}
-
-	public String getLabel() {
-		return title;
 	}
 
 	public String getTitle() {
 		return title;
 	}
 
-	public void setColor(String content) {
+	public void setContent(String content) {
 		this.content = content;
-	}
-
-	public String getColor() {
-		return content;
 	}
 
 	public String getContent() {
 		return content;
 	}
 
-	public void setCount(int displayOrder) {
+	public void setDisplayOrder(int displayOrder) {
 		this.displayOrder = displayOrder;
 	}
 }

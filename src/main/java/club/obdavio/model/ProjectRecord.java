@@ -14,27 +14,23 @@ public class ProjectRecord {
 	/** ProjectDate */
 	private String projectDate;
 
-	public void setRank(int projectId) {
+	public void setProjectId(int projectId) {
 		this.projectId = projectId;
 	}
 
-	public void setName(String title) {
+	public void setTitle(String title) {
 		this.title = title;
 	}
 
-	public void setAddress(String details) {
+	public void setDetails(String details) {
 		this.details = details;
-	}
-
-	public String getAddress() {
-		return details;
 	}
 
 	public String getDetails() {
 		return details;
 	}
 
-	public void setPhone(String featuredImage) {
+	public void setImageUrl(String featuredImage) {
 		this.featuredImage = featuredImage;
 	}
 
@@ -42,7 +38,7 @@ public class ProjectRecord {
 		return featuredImage;
 	}
 
-	public void setNote(String projectDate) {
+	public void setDateTime(String projectDate) {
 		this.projectDate = projectDate;
 	}
 

@@ -21,8 +21,8 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
         final Intent intent = new Intent(this.activity, NewsLetterDeitalListActivity.class);
         // The option id travels as "position"; the detail list loads items only when it is
         // positive.
-        intent.putExtra("position", ((NewsletterRecord)NewsLetterListActivity.newsLetterList.get(position)).getOptionId());
-        intent.putExtra("pageTitle", ((NewsletterRecord)NewsLetterListActivity.newsLetterList.get(position)).getOptionName());
+        intent.putExtra("position", ((NewsletterRecord)NewsLetterListActivity.newsLetterList.get(position)).getNewsletterId());
+        intent.putExtra("pageTitle", ((NewsletterRecord)NewsLetterListActivity.newsLetterList.get(position)).getName());
         // FLAG_ACTIVITY_CLEAR_TOP closes activities above an existing detail list in the task.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);

@@ -46,7 +46,7 @@ public class NewsLetterDeitalActivity extends MainActivity {
 
 		Bundle bundle = getIntent().getExtras();
 		// Despite its name, this extra holds the HTML body, which DetailItemClickListener takes
-		// from getEndTime.
+		// from getHtml.
 		String position = bundle.getString("position");
 
 		try {

@@ -21,9 +21,9 @@ class PageItemClickListener implements AdapterView.OnItemClickListener {
     	// The event name includes the list title, so each parent page is counted separately.
     	FlurryAgent.logEvent("Page View - "+this.activity.pageTitle);
         Intent intent = new Intent(this.activity, PageDetailActivity.class);
-        intent.putExtra("pageTitle", ((PageRecord) activity.pages.get(position)).getLabel());
-        // The label becomes the detail title, and getColor() is passed as the HTML body.
-        intent.putExtra("pageContent", ((PageRecord) activity.pages.get(position)).getColor());
+        intent.putExtra("pageTitle", ((PageRecord) activity.pages.get(position)).getTitle());
+        // The title becomes the detail title, and the content is passed as the HTML body.
+        intent.putExtra("pageContent", ((PageRecord) activity.pages.get(position)).getContent());
         // If a detail instance is already in the task, the activities above it are cleared.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);

@@ -20,9 +20,9 @@ class ProjectItemClickListener implements AdapterView.OnItemClickListener {
             long id) {
     	FlurryAgent.logEvent("Project Detail");
         Intent intent = new Intent(this.activity, ProjectDetailActivity.class);
-        // Passes getAddress() under the "position" key, and ProjectDetailActivity renders it as
+        // Passes getDetails() under the "position" key, and ProjectDetailActivity renders it as
         // HTML.
-        intent.putExtra("position", ((ProjectRecord) activity.projects.get(position)).getAddress());
+        intent.putExtra("position", ((ProjectRecord) activity.projects.get(position)).getDetails());
         // An existing detail instance in the task is reused, and the activities above it are
         // cleared.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
