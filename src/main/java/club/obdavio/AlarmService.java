@@ -63,18 +63,18 @@ public class AlarmService extends Service {
 			return;
 		}
 		
-		// The description picks the template; venue text is used as the person's or event's name
-		// and title text as the start time.
-		if (eRec.getDescription().equals("Birthday")||eRec.getDescription().equals("SpouseBirthday")){
-			message = "Today it's Dear " + eRec.getVenue() + " BIRTHDAY. Blessings and wishes for a long funfilled & healthy life from your Riverside Family.";
+		// The type picks the template; the name is the person's or event's name and the date is
+		// the start time.
+		if (eRec.getType().equals("Birthday")||eRec.getType().equals("SpouseBirthday")){
+			message = "Today it's Dear " + eRec.getName() + " BIRTHDAY. Blessings and wishes for a long funfilled & healthy life from your Riverside Family.";
 			icon = R.drawable.cake;
 			title_text = "My Rotary Club Birthday";
-		}else if(eRec.getDescription().equals("Anniversary")){
-			message = "Today is the ANNIVERSARY of Dear " + eRec.getVenue() + ". Blessings & Wishes for a long joyous & healthy life together from your Riverside Family";
+		}else if(eRec.getType().equals("Anniversary")){
+			message = "Today is the ANNIVERSARY of Dear " + eRec.getName() + ". Blessings & Wishes for a long joyous & healthy life together from your Riverside Family";
 			icon=R.drawable.balloons;
 			title_text = "My Rotary Club Anniversary";
 		}else{
-			message = "Your Rotary Club event " + eRec.getVenue() + " is scheduled to start at " + eRec.getTitle();
+			message = "Your Rotary Club event " + eRec.getName() + " is scheduled to start at " + eRec.getDate();
 			icon = R.drawable.rotarylogo;
 			title_text = "My Rotary Club Event";
 		}

@@ -45,24 +45,24 @@ public class AlarmSetupReceiver extends BroadcastReceiver {
 			// One bad record throws out of the whole loop, and the remaining events get no alarm.
 			for (int k=0;k<eventList.size();k++){
 				
-				Log.v("SetupAlarmReceiver", "Will Process Event Type: " + eventList.get(k).getDescription() + 
-						" Date: " + eventList.get(k).getTitle() + 
-							" Title: " + eventList.get(k).getVenue() + 
+				Log.v("SetupAlarmReceiver", "Will Process Event Type: " + eventList.get(k).getType() + 
+						" Date: " + eventList.get(k).getDate() + 
+							" Title: " + eventList.get(k).getName() + 
 						" ID: " + eventList.get(k).getEventId());
 				
-				// Club event titles hold "yyyy-MM-dd HH:mm:ss"; other events hold "yyyy-MM-dd" and
+				// Club event dates hold "yyyy-MM-dd HH:mm:ss"; other events hold "yyyy-MM-dd" and
 				// alarm at 09:00 on that stored date, only if that is still ahead of now.
-				if(eventList.get(k).getDescription().equals("ClubEvent")){
+				if(eventList.get(k).getType().equals("ClubEvent")){
 					Log.v("SetupAlarmReceiver", "This is a club event");
-					scheduleEventAlarms(context, eventList.get(k).getTitle(), Integer.toString(eventList.get(k).getEventId()));	
+					scheduleEventAlarms(context, eventList.get(k).getDate(), Integer.toString(eventList.get(k).getEventId()));	
 				}else{
 					Log.v("SetupAlarmReceiver", "This is a birthday or anniversary");
 					SimpleDateFormat birthFormat = new SimpleDateFormat("yyyy-MM-dd");
-					eventFormatted.setTime(birthFormat.parse(eventList.get(k).getTitle()));
+					eventFormatted.setTime(birthFormat.parse(eventList.get(k).getDate()));
 					eventFormatted = new GregorianCalendar(eventFormatted.get(eventFormatted.YEAR), eventFormatted.get(eventFormatted.MONTH), eventFormatted.get(eventFormatted.DAY_OF_MONTH),9, 0);
 					Log.v("SetupAlarmReceiver", "Alarm Date: " + dateTimeFormat.format(eventFormatted.getTime()) + " ID: " +  eventList.get(k).getEventId());
 					if(eventFormatted.after(now))
-						addAlarm(context, eventFormatted, eventList.get(k).getDescription(), Integer.toString(eventList.get(k).getEventId()));				
+						addAlarm(context, eventFormatted, eventList.get(k).getType(), Integer.toString(eventList.get(k).getEventId()));				
 					else
 						Log.v("SetupAlarmReceiver", "Alarm Date Is Before Today: " + dateTimeFormat.format(now.getTime()) + " ID: " + Integer.toString(eventList.get(k).getEventId()));
 				}

@@ -167,7 +167,7 @@ public class EventsTest {
 		String otherYear = (next.get(Calendar.YEAR) + 3) + nextMonthIso.substring(4);
 		List<String> names = new ArrayList<String>();
 		for (Object event : new ClubDataSource().getEventsByDate(otherYear + "-20")) {
-			names.add(((EventRecord) event).getVenue());
+			names.add(((EventRecord) event).getName());
 		}
 		assertEquals(java.util.Arrays.asList("Farah Khan (9800000003)"), names);
 		assertEquals(2, new ClubDataSource().getEventsByDate(nextMonthIso + "-20").size());

@@ -96,7 +96,7 @@ public class EventAdapter extends BaseAdapter {
 			// cake or balloons.
 			imgevent.setImageResource(R.drawable.rotarylogo);
 		}
-		txthead.setText(((EventRecord) items.get(position)).getVenue());
+		txthead.setText(((EventRecord) items.get(position)).getName());
 
 		// These are the defaults for ClubEvent and any unmatched type. For example, "2014-03-05
 		// 18:30" becomes "05 Mar 2014 18:30", with the month name in the default locale.
@@ -109,13 +109,13 @@ public class EventAdapter extends BaseAdapter {
 		// the four handled here leaves the details empty.
 		if (((EventRecord) items.get(position)).getType().equals("ClubEvent")) {
 
-			if (((EventRecord) items.get(position)).getLocation() == null
-					|| ((EventRecord) items.get(position)).getLocation().trim()
+			if (((EventRecord) items.get(position)).getVenue() == null
+					|| ((EventRecord) items.get(position)).getVenue().trim()
 							.equals("")) {
 				strOutputDetails = "";
 			} else {
 				strOutputDetails = "Venue: "
-						+ ((EventRecord) items.get(position)).getLocation();
+						+ ((EventRecord) items.get(position)).getVenue();
 			}
 			if (!(((EventRecord) items.get(position)).getChairman() == null)
 					&& !((EventRecord) items.get(position)).getChairman().trim()
@@ -135,7 +135,7 @@ public class EventAdapter extends BaseAdapter {
 				|| ((EventRecord) items.get(position)).getType().equals(
 						"SpouseBirthday")) {
 			strOutputDetails = "Today it's Dear "
-					+ ((EventRecord) items.get(position)).getVenue()
+					+ ((EventRecord) items.get(position)).getName()
 					+ " BIRTHDAY. Blessings and wishes for a long funfilled & healthy life from your Lakeside Family.";
 			imgevent.setImageResource(R.drawable.cake);
 
@@ -145,7 +145,7 @@ public class EventAdapter extends BaseAdapter {
 
 		} else if (((EventRecord) items.get(position)).getType().equals("Anniversary")) {
 			strOutputDetails = "Today is the ANNIVERSARY of Dear "
-					+ ((EventRecord) items.get(position)).getVenue()
+					+ ((EventRecord) items.get(position)).getName()
 					+ ". Blessings & Wishes for a long joyous & healthy life together from your Lakeside Family";
 			imgevent.setImageResource(R.drawable.balloons);
 			// Uses the same date-only formats as the birthday branch.

@@ -323,17 +323,17 @@ public class ClubDataSource {
             if (cursor.moveToFirst()) {
                 rec = new EventRecord();
                 rec.setEventId(cursor.getInt(0));
-                rec.setSortOrder(cursor.getInt(1));
-                rec.setTitle(cursor.getString(2));
-                rec.setDate(cursor.getString(3));
-                rec.setVenue(cursor.getString(4));
-                rec.setLocation(cursor.getString(5));
-                rec.setOrganizer(cursor.getString(6));
-                rec.setContact(cursor.getString(7));
-                rec.setCapacity(cursor.getInt(8));
-                rec.setDescription(cursor.getString(9));
-                rec.setStatus(cursor.getInt(10));
-                rec.setEventType(cursor.getString(11));
+                rec.setClubEventId(cursor.getInt(1));
+                rec.setDate(cursor.getString(2));
+                rec.setEndDate(cursor.getString(3));
+                rec.setName(cursor.getString(4));
+                rec.setVenue(cursor.getString(5));
+                rec.setChairman(cursor.getString(6));
+                rec.setDirector(cursor.getString(7));
+                rec.setRewardPoints(cursor.getInt(8));
+                rec.setType(cursor.getString(9));
+                rec.setMemberId(cursor.getInt(10));
+                rec.setLastUpdated(cursor.getString(11));
             }
             if ((cursor != null) && (!cursor.isClosed()))
                 cursor.close();
@@ -357,17 +357,17 @@ public class ClubDataSource {
                 do {
                     EventRecord rec = new EventRecord();
                     rec.setEventId(cursor.getInt(0));
-                    rec.setSortOrder(cursor.getInt(1));
-                    rec.setTitle(cursor.getString(2));
-                    rec.setDate(cursor.getString(3));
-                    rec.setVenue(cursor.getString(4));
-                    rec.setLocation(cursor.getString(5));
-                    rec.setOrganizer(cursor.getString(6));
-                    rec.setContact(cursor.getString(7));
-                    rec.setCapacity(cursor.getInt(8));
-                    rec.setDescription(cursor.getString(9));
-                    rec.setStatus(cursor.getInt(10));
-                    rec.setEventType(cursor.getString(11));
+                    rec.setClubEventId(cursor.getInt(1));
+                    rec.setDate(cursor.getString(2));
+                    rec.setEndDate(cursor.getString(3));
+                    rec.setName(cursor.getString(4));
+                    rec.setVenue(cursor.getString(5));
+                    rec.setChairman(cursor.getString(6));
+                    rec.setDirector(cursor.getString(7));
+                    rec.setRewardPoints(cursor.getInt(8));
+                    rec.setType(cursor.getString(9));
+                    rec.setMemberId(cursor.getInt(10));
+                    rec.setLastUpdated(cursor.getString(11));
                     attreclist.add(rec);
                 } while (cursor.moveToNext());
             }
@@ -397,17 +397,17 @@ public class ClubDataSource {
                 do {
                     EventRecord rec = new EventRecord();
                     rec.setEventId(cursor.getInt(0));
-                    rec.setSortOrder(cursor.getInt(1));
-                    rec.setTitle(cursor.getString(2));
-                    rec.setDate(cursor.getString(3));
-                    rec.setVenue(cursor.getString(4));
-                    rec.setLocation(cursor.getString(5));
-                    rec.setOrganizer(cursor.getString(6));
-                    rec.setContact(cursor.getString(7));
-                    rec.setCapacity(cursor.getInt(8));
-                    rec.setDescription(cursor.getString(9));
-                    rec.setStatus(cursor.getInt(10));
-                    rec.setEventType(cursor.getString(11));
+                    rec.setClubEventId(cursor.getInt(1));
+                    rec.setDate(cursor.getString(2));
+                    rec.setEndDate(cursor.getString(3));
+                    rec.setName(cursor.getString(4));
+                    rec.setVenue(cursor.getString(5));
+                    rec.setChairman(cursor.getString(6));
+                    rec.setDirector(cursor.getString(7));
+                    rec.setRewardPoints(cursor.getInt(8));
+                    rec.setType(cursor.getString(9));
+                    rec.setMemberId(cursor.getInt(10));
+                    rec.setLastUpdated(cursor.getString(11));
                     attreclist.add(rec);
                 } while (cursor.moveToNext());
             }
@@ -447,17 +447,17 @@ public class ClubDataSource {
                 do {
                     EventRecord rec = new EventRecord();
                     rec.setEventId(cursor.getInt(0));
-                    rec.setSortOrder(cursor.getInt(1));
-                    rec.setTitle(cursor.getString(2));
-                    rec.setDate(cursor.getString(3));
-                    rec.setVenue(cursor.getString(4));
-                    rec.setLocation(cursor.getString(5));
-                    rec.setOrganizer(cursor.getString(6));
-                    rec.setContact(cursor.getString(7));
-                    rec.setCapacity(cursor.getInt(8));
-                    rec.setDescription(cursor.getString(9));
-                    rec.setStatus(cursor.getInt(10));
-                    rec.setEventType(cursor.getString(11));
+                    rec.setClubEventId(cursor.getInt(1));
+                    rec.setDate(cursor.getString(2));
+                    rec.setEndDate(cursor.getString(3));
+                    rec.setName(cursor.getString(4));
+                    rec.setVenue(cursor.getString(5));
+                    rec.setChairman(cursor.getString(6));
+                    rec.setDirector(cursor.getString(7));
+                    rec.setRewardPoints(cursor.getInt(8));
+                    rec.setType(cursor.getString(9));
+                    rec.setMemberId(cursor.getInt(10));
+                    rec.setLastUpdated(cursor.getString(11));
                     attreclist.add(rec);
                 } while (cursor.moveToNext());
             }
@@ -487,17 +487,17 @@ public class ClubDataSource {
                 while (true) {
                     EventRecord rec = new EventRecord();
                     rec.setEventId(cursor.getInt(0));
-                    rec.setSortOrder(cursor.getInt(1));
-                    rec.setTitle(cursor.getString(2));
-                    rec.setDate(cursor.getString(3));
-                    rec.setVenue(cursor.getString(4));
-                    rec.setLocation(cursor.getString(5));
-                    rec.setOrganizer(cursor.getString(6));
-                    rec.setContact(cursor.getString(7));
-                    rec.setCapacity(cursor.getInt(8));
-                    rec.setDescription(cursor.getString(9));
-                    rec.setStatus(cursor.getInt(10));
-                    rec.setEventType(cursor.getString(11));
+                    rec.setClubEventId(cursor.getInt(1));
+                    rec.setDate(cursor.getString(2));
+                    rec.setEndDate(cursor.getString(3));
+                    rec.setName(cursor.getString(4));
+                    rec.setVenue(cursor.getString(5));
+                    rec.setChairman(cursor.getString(6));
+                    rec.setDirector(cursor.getString(7));
+                    rec.setRewardPoints(cursor.getInt(8));
+                    rec.setType(cursor.getString(9));
+                    rec.setMemberId(cursor.getInt(10));
+                    rec.setLastUpdated(cursor.getString(11));
                     attreclist.add(rec);
                     if (!cursor.moveToNext()) {
                         break;

@@ -79,14 +79,14 @@ import java.util.Map;
 				try 
 				{
 					SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-					Date dt1 = format1.parse(((EventRecord)events.get(i)).getTitle());
+					Date dt1 = format1.parse(((EventRecord)events.get(i)).getDate());
 					
-					if (!((EventRecord)events.get(i)).getDescription().equals("ClubEvent"))
+					if (!((EventRecord)events.get(i)).getType().equals("ClubEvent"))
 						dt1.setYear(year - 1900);
 					
 					cal.setTime(dt1);
 					
-					if (((EventRecord)events.get(i)).getDescription().equals("ClubEvent"))
+					if (((EventRecord)events.get(i)).getType().equals("ClubEvent"))
 					{
 						if (eventMarks.get(cal.getTimeInMillis()) != null && ((String)eventMarks.get(cal.getTimeInMillis())).indexOf("B") >= 0)
 						{

@@ -36,43 +36,39 @@ public class EventRecord {
 		return id;
 	}
 
-	public void setSortOrder(int clubEventId) {
+	public void setClubEventId(int clubEventId) {
 		this.clubEventId = clubEventId;
 	}
 
-	public void setTitle(String date) {
+	public void setDate(String date) {
 		this.date = date;
-	}
-
-	public String getTitle() {
-		return date;
 	}
 
 	public String getDate() {
 		return date;
 	}
 
-	public void setDate(String endDate) {
+	public void setEndDate(String endDate) {
 		this.endDate = endDate;
 	}
 
-	public void setVenue(String name) {
+	public void setName(String name) {
 		this.name = name;
 	}
 
-	public String getVenue() {
+	public String getName() {
 		return name;
 	}
 
-	public void setLocation(String venue) {
+	public void setVenue(String venue) {
 		this.venue = venue;
 	}
 
-	public String getLocation() {
+	public String getVenue() {
 		return venue;
 	}
 
-	public void setOrganizer(String chairman) {
+	public void setChairman(String chairman) {
 		this.chairman = chairman;
 	}
 
@@ -80,7 +76,7 @@ public class EventRecord {
 		return chairman;
 	}
 
-	public void setContact(String director) {
+	public void setDirector(String director) {
 		this.director = director;
 	}
 
@@ -88,27 +84,23 @@ public class EventRecord {
 		return director;
 	}
 
-	public void setCapacity(int rewardPoints) {
+	public void setRewardPoints(int rewardPoints) {
 		this.rewardPoints = rewardPoints;
 	}
 
-	public void setDescription(String type) {
+	public void setType(String type) {
 		this.type = type;
-	}
-
-	public String getDescription() {
-		return type;
 	}
 
 	public String getType() {
 		return type;
 	}
 
-	public void setStatus(int memberId) {
+	public void setMemberId(int memberId) {
 		this.memberId = memberId;
 	}
 
-	public void setEventType(String lastUpdated) {
+	public void setLastUpdated(String lastUpdated) {
 		this.lastUpdated = lastUpdated;
 	}
 }
