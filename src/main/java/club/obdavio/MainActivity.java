@@ -231,12 +231,12 @@ public class MainActivity extends FragmentActivity implements Animation.Animatio
             if ( !profiles.isEmpty() )
             {
                 MemberRecord profile = (MemberRecord) profiles.get( 0 );
-                String name = profile.getFirstName();
+                String name = profile.getName();
                 profileName.setText( name );
                 profileAddress.setText( ( (MemberRecord) profiles.get( 0 ) ).getCity() );
                 if ( ( (ImageView) homeMenuImage ) != null )
                 {
-                    ImageLoader.getInstance().displayImage( ( (MemberRecord) profiles.get( 0 ) ).getBirthDate(), (ImageView) homeMenuImage, displayOptions,
+                    ImageLoader.getInstance().displayImage( ( (MemberRecord) profiles.get( 0 ) ).getPhotoUrl(), (ImageView) homeMenuImage, displayOptions,
                         imageListener );
                 }
             }

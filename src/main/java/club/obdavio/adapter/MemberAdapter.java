@@ -116,25 +116,25 @@ public class MemberAdapter extends BaseAdapter {
 		// The load is requested on every bind, so a recycled row gets this position's image rather
 		// than the previous one.
 		if (holder.pictureView != null) {
-			imageLoader.displayImage(((MemberRecord) items.get(position)).getImageUrl(),
+			imageLoader.displayImage(((MemberRecord) items.get(position)).getPhotoUrl(),
 					holder.pictureView, displayOptions, imageListener);
 		}
 		holder.nameView.setText(((MemberRecord) items.get(position)).getName());
 
 		// String concatenation writes a null address line as the text "null".
-		holder.addressView.setText(((MemberRecord) items.get(position)).getAddressLine1()
-				+ "," + ((MemberRecord) items.get(position)).getAddressLine2() + ","
-				+ ((MemberRecord) items.get(position)).getAddressLine3());
-		if ((((MemberRecord) items.get(position)).getFamilyContactName() == null)
-				|| ((MemberRecord) items.get(position)).getFamilyContactName().trim().equals("")) {
+		holder.addressView.setText(((MemberRecord) items.get(position)).getOfficeAddressLine1()
+				+ "," + ((MemberRecord) items.get(position)).getOfficeAddressLine2() + ","
+				+ ((MemberRecord) items.get(position)).getOfficeAddressLine3());
+		if ((((MemberRecord) items.get(position)).getSpouseName() == null)
+				|| ((MemberRecord) items.get(position)).getSpouseName().trim().equals("")) {
 
 			holder.fNumberView.setText("");
 		} else {
 			// Only the first word of the contact name is shown. For example, "First Last" becomes
 			// "First : <family number>".
-			String[] tempfoneno=((MemberRecord) items.get(position)).getFamilyContactName().split(" ");
+			String[] tempfoneno=((MemberRecord) items.get(position)).getSpouseName().split(" ");
 			holder.fNumberView.setText(tempfoneno[0]+" : "
-					+ ((MemberRecord) items.get(position)).getFamilyContactNumber());
+					+ ((MemberRecord) items.get(position)).getSpousePhone());
 		}
 
 		if ((((MemberRecord) items.get(position)).getName() == null)

@@ -130,7 +130,7 @@ public class MemberDetail extends MainActivity
 			classView.setText(Html.fromHtml(classOrigin, null, null));
 			
 			String pContacts = "<h3>Phone & Email:</h3>";
-			pContacts=pContacts+"<br>"+name[0]+" : "+((MemberRecord)members.get(0)).getPhone()+"<br>"+((MemberRecord)members.get(0)).getEmail();
+			pContacts=pContacts+"<br>"+name[0]+" : "+((MemberRecord)members.get(0)).getMobileNumber()+"<br>"+((MemberRecord)members.get(0)).getEmail();
 			if(!spouseName[0].trim().equals("")){
 				pContacts=pContacts+"<br><br>"+spouseName[0]+" : "  +((MemberRecord)members.get(0)).getSpousePhone()+"<br>"+((MemberRecord)members.get(0)).getSpouseEmail();
 			}

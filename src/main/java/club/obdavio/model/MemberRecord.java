@@ -108,10 +108,6 @@ public class MemberRecord {
 		this.name = name;
 	}
 
-	public String getFirstName() {
-		return name;
-	}
-
 	public String getName() {
 		return name;
 	}
@@ -121,10 +117,6 @@ public class MemberRecord {
 	}
 
 	public String getMobileNumber() {
-		return mobile;
-	}
-
-	public String getPhone() {
 		return mobile;
 	}
 
@@ -148,14 +140,6 @@ public class MemberRecord {
 		this.photo = photo;
 	}
 
-	public String getBirthDate() {
-		return photo;
-	}
-
-	public String getImageUrl() {
-		return photo;
-	}
-
 	public String getPhotoUrl() {
 		return photo;
 	}
@@ -172,10 +156,6 @@ public class MemberRecord {
 		return officeAddress1;
 	}
 
-	public String getAddressLine1() {
-		return officeAddress1;
-	}
-
 	public void setPhoneMobile(String officeAddress2) {
 		this.officeAddress2 = officeAddress2;
 	}
@@ -184,19 +164,11 @@ public class MemberRecord {
 		return officeAddress2;
 	}
 
-	public String getAddressLine2() {
-		return officeAddress2;
-	}
-
 	public void setPhoneWork(String officeCity) {
 		this.officeCity = officeCity;
 	}
 
 	public String getOfficeAddressLine3() {
-		return officeCity;
-	}
-
-	public String getAddressLine3() {
 		return officeCity;
 	}
 
@@ -300,10 +272,6 @@ public class MemberRecord {
 		return spouseName;
 	}
 
-	public String getFamilyContactName() {
-		return spouseName;
-	}
-
 	public void setVisits(int childCount) {
 		this.childCount = childCount;
 	}
@@ -313,10 +281,6 @@ public class MemberRecord {
 	}
 
 	public String getSpousePhone() {
-		return spouseMobile;
-	}
-
-	public String getFamilyContactNumber() {
 		return spouseMobile;
 	}
 
