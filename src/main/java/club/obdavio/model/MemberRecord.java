@@ -104,7 +104,7 @@ public class MemberRecord {
 		this.level = level;
 	}
 
-	public void setFirstName(String name) {
+	public void setName(String name) {
 		this.name = name;
 	}
 
@@ -112,7 +112,7 @@ public class MemberRecord {
 		return name;
 	}
 
-	public void setLastName(String mobile) {
+	public void setMobileNumber(String mobile) {
 		this.mobile = mobile;
 	}
 
@@ -120,7 +120,7 @@ public class MemberRecord {
 		return mobile;
 	}
 
-	public void setMiddleName(String email) {
+	public void setEmail(String email) {
 		this.email = email;
 	}
 
@@ -128,7 +128,7 @@ public class MemberRecord {
 		return email;
 	}
 
-	public void setNickname(String birthday) {
+	public void setBirthday(String birthday) {
 		this.birthday = birthday;
 	}
 
@@ -136,7 +136,7 @@ public class MemberRecord {
 		return birthday;
 	}
 
-	public void setBirthDate(String photo) {
+	public void setPhotoUrl(String photo) {
 		this.photo = photo;
 	}
 
@@ -148,7 +148,7 @@ public class MemberRecord {
 		this.gender = gender;
 	}
 
-	public void setPhoneHome(String officeAddress1) {
+	public void setOfficeAddressLine1(String officeAddress1) {
 		this.officeAddress1 = officeAddress1;
 	}
 
@@ -156,7 +156,7 @@ public class MemberRecord {
 		return officeAddress1;
 	}
 
-	public void setPhoneMobile(String officeAddress2) {
+	public void setOfficeAddressLine2(String officeAddress2) {
 		this.officeAddress2 = officeAddress2;
 	}
 
@@ -164,7 +164,7 @@ public class MemberRecord {
 		return officeAddress2;
 	}
 
-	public void setPhoneWork(String officeCity) {
+	public void setOfficeAddressLine3(String officeCity) {
 		this.officeCity = officeCity;
 	}
 
@@ -172,7 +172,7 @@ public class MemberRecord {
 		return officeCity;
 	}
 
-	public void setFax(String officeState) {
+	public void setOfficeAddressLine4(String officeState) {
 		this.officeState = officeState;
 	}
 
@@ -180,7 +180,7 @@ public class MemberRecord {
 		return officeState;
 	}
 
-	public void setEmail(String officePincode) {
+	public void setOfficePostalCode(String officePincode) {
 		this.officePincode = officePincode;
 	}
 
@@ -188,7 +188,7 @@ public class MemberRecord {
 		return officePincode;
 	}
 
-	public void setWebsite(String officePhone) {
+	public void setOfficeTel(String officePhone) {
 		this.officePhone = officePhone;
 	}
 
@@ -196,7 +196,7 @@ public class MemberRecord {
 		return officePhone;
 	}
 
-	public void setStreet(String officeFax) {
+	public void setOfficeFax(String officeFax) {
 		this.officeFax = officeFax;
 	}
 
@@ -216,7 +216,7 @@ public class MemberRecord {
 		return residenceCity;
 	}
 
-	public void setState(String residenceAddress1) {
+	public void setResidenceAddressLine1(String residenceAddress1) {
 		this.residenceAddress1 = residenceAddress1;
 	}
 
@@ -224,7 +224,7 @@ public class MemberRecord {
 		return residenceAddress1;
 	}
 
-	public void setZipCode(String residenceAddress2) {
+	public void setResidenceAddressLine2(String residenceAddress2) {
 		this.residenceAddress2 = residenceAddress2;
 	}
 
@@ -232,7 +232,7 @@ public class MemberRecord {
 		return residenceAddress2;
 	}
 
-	public void setCountry(String residenceState) {
+	public void setResidenceAddressLine4(String residenceState) {
 		this.residenceState = residenceState;
 	}
 
@@ -240,7 +240,7 @@ public class MemberRecord {
 		return residenceState;
 	}
 
-	public void setRegion(String residencePincode) {
+	public void setResidencePostalCode(String residencePincode) {
 		this.residencePincode = residencePincode;
 	}
 
@@ -248,7 +248,7 @@ public class MemberRecord {
 		return residencePincode;
 	}
 
-	public void setClubName(String residencePhone) {
+	public void setResidenceTel(String residencePhone) {
 		this.residencePhone = residencePhone;
 	}
 
@@ -256,7 +256,7 @@ public class MemberRecord {
 		return residencePhone;
 	}
 
-	public void setClubCode(String residenceFax) {
+	public void setResidenceFax(String residenceFax) {
 		this.residenceFax = residenceFax;
 	}
 
@@ -264,7 +264,7 @@ public class MemberRecord {
 		return residenceFax;
 	}
 
-	public void setClubRole(String spouseName) {
+	public void setSpouseName(String spouseName) {
 		this.spouseName = spouseName;
 	}
 
@@ -272,11 +272,11 @@ public class MemberRecord {
 		return spouseName;
 	}
 
-	public void setVisits(int childCount) {
+	public void setChildCount(int childCount) {
 		this.childCount = childCount;
 	}
 
-	public void setNotes(String spouseMobile) {
+	public void setSpousePhone(String spouseMobile) {
 		this.spouseMobile = spouseMobile;
 	}
 
@@ -284,7 +284,7 @@ public class MemberRecord {
 		return spouseMobile;
 	}
 
-	public void setRemarks(String spouseEmail) {
+	public void setSpouseEmail(String spouseEmail) {
 		this.spouseEmail = spouseEmail;
 	}
 
@@ -292,7 +292,7 @@ public class MemberRecord {
 		return spouseEmail;
 	}
 
-	public void setJoinDate(String spouseBirthday) {
+	public void setSpouseBirthday(String spouseBirthday) {
 		this.spouseBirthday = spouseBirthday;
 	}
 
@@ -300,7 +300,7 @@ public class MemberRecord {
 		return spouseBirthday;
 	}
 
-	public void setRenewDate(String weddingAnniversary) {
+	public void setWeddingAnniversary(String weddingAnniversary) {
 		this.weddingAnniversary = weddingAnniversary;
 	}
 
@@ -308,7 +308,7 @@ public class MemberRecord {
 		return weddingAnniversary;
 	}
 
-	public void setExpiryDate(String child1Name) {
+	public void setFamilyMember1Name(String child1Name) {
 		this.child1Name = child1Name;
 	}
 
@@ -316,7 +316,7 @@ public class MemberRecord {
 		return child1Name;
 	}
 
-	public void setPaidStatus(String child1Birthday) {
+	public void setFamilyMember1Birthday(String child1Birthday) {
 		this.child1Birthday = child1Birthday;
 	}
 
@@ -324,7 +324,7 @@ public class MemberRecord {
 		return child1Birthday;
 	}
 
-	public void setPaymentMethod(String child2Name) {
+	public void setFamilyMember2Name(String child2Name) {
 		this.child2Name = child2Name;
 	}
 
@@ -332,7 +332,7 @@ public class MemberRecord {
 		return child2Name;
 	}
 
-	public void setAmountPaid(String child2Birthday) {
+	public void setFamilyMember2Birthday(String child2Birthday) {
 		this.child2Birthday = child2Birthday;
 	}
 
@@ -340,7 +340,7 @@ public class MemberRecord {
 		return child2Birthday;
 	}
 
-	public void setCurrency(String child3Name) {
+	public void setFamilyMember3Name(String child3Name) {
 		this.child3Name = child3Name;
 	}
 
@@ -348,7 +348,7 @@ public class MemberRecord {
 		return child3Name;
 	}
 
-	public void setReceiptNo(String child3Birthday) {
+	public void setFamilyMember3Birthday(String child3Birthday) {
 		this.child3Birthday = child3Birthday;
 	}
 
@@ -356,7 +356,7 @@ public class MemberRecord {
 		return child3Birthday;
 	}
 
-	public void setSponsor(String child4Name) {
+	public void setFamilyMember4Name(String child4Name) {
 		this.child4Name = child4Name;
 	}
 
@@ -364,7 +364,7 @@ public class MemberRecord {
 		return child4Name;
 	}
 
-	public void setReferrer(String child4Birthday) {
+	public void setFamilyMember4Birthday(String child4Birthday) {
 		this.child4Birthday = child4Birthday;
 	}
 
@@ -372,7 +372,7 @@ public class MemberRecord {
 		return child4Birthday;
 	}
 
-	public void setPhotoPath(String child5Name) {
+	public void setFamilyMember5Name(String child5Name) {
 		this.child5Name = child5Name;
 	}
 
@@ -380,7 +380,7 @@ public class MemberRecord {
 		return child5Name;
 	}
 
-	public void setLastSeen(String child5Birthday) {
+	public void setFamilyMember5Birthday(String child5Birthday) {
 		this.child5Birthday = child5Birthday;
 	}
 
@@ -388,7 +388,7 @@ public class MemberRecord {
 		return child5Birthday;
 	}
 
-	public void setCreatedBy(String child6Name) {
+	public void setFamilyMember6Name(String child6Name) {
 		this.child6Name = child6Name;
 	}
 
@@ -396,7 +396,7 @@ public class MemberRecord {
 		return child6Name;
 	}
 
-	public void setUpdatedBy(String child6Birthday) {
+	public void setFamilyMember6Birthday(String child6Birthday) {
 		this.child6Birthday = child6Birthday;
 	}
 
@@ -404,7 +404,7 @@ public class MemberRecord {
 		return child6Birthday;
 	}
 
-	public void setDeletedFlag(String child7Name) {
+	public void setFamilyMember7Name(String child7Name) {
 		this.child7Name = child7Name;
 	}
 
@@ -412,7 +412,7 @@ public class MemberRecord {
 		return child7Name;
 	}
 
-	public void setActive(String child7Birthday) {
+	public void setFamilyMember7Birthday(String child7Birthday) {
 		this.child7Birthday = child7Birthday;
 	}
 
@@ -420,7 +420,7 @@ public class MemberRecord {
 		return child7Birthday;
 	}
 
-	public void setArchiveNote(String classification) {
+	public void setClassification(String classification) {
 		this.classification = classification;
 	}
 
@@ -428,7 +428,7 @@ public class MemberRecord {
 		return classification;
 	}
 
-	public void setDisplayName(String lastUpdated) {
+	public void setLastUpdated(String lastUpdated) {
 		this.lastUpdated = lastUpdated;
 	}
 }
