@@ -234,9 +234,9 @@ public class MainActivity extends FragmentActivity implements Animation.Animatio
                 String name = profile.getName();
                 profileName.setText( name );
                 profileAddress.setText( ( (MemberRecord) profiles.get( 0 ) ).getCity() );
-                if ( ( (ImageView) homeMenuImage ) != null )
+                if ( homeMenuImage != null )
                 {
-                    ImageLoader.getInstance().displayImage( ( (MemberRecord) profiles.get( 0 ) ).getPhotoUrl(), (ImageView) homeMenuImage, displayOptions,
+                    ImageLoader.getInstance().displayImage( ( (MemberRecord) profiles.get( 0 ) ).getPhotoUrl(), homeMenuImage, displayOptions,
                         imageListener );
                 }
             }

@@ -130,7 +130,7 @@ public class NewsAdapter extends BaseAdapter {
 			// For example, "2014-03-05 18:30:00" is shown as "05 Mar 2014". Any exception,
 			// including one from a null date, falls back to the raw string.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			Date date = (Date) sdf.parse(((NewsRecord) items.get(position))
+			Date date = sdf.parse(((NewsRecord) items.get(position))
 					.getPostDate());
 			SimpleDateFormat fmt = new SimpleDateFormat("dd MMM yyyy");
 			txtDateTime.setText(fmt.format(date));

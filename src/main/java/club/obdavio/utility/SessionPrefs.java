@@ -34,7 +34,7 @@ public class SessionPrefs {
 		String dateToReturn = prefs.getString(dateKey, defaultDate);
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
-			Date date = (Date)dateFormat.parse(dateToReturn);
+			Date date = dateFormat.parse(dateToReturn);
 			dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 			dateToReturn = dateFormat.format(date);
 		} catch (Exception e) {
