@@ -132,8 +132,8 @@ public class MemberAdapter extends BaseAdapter {
 		} else {
 			// Only the first word of the contact name is shown. For example, "First Last" becomes
 			// "First : <family number>".
-			String[] tempfoneno=((MemberRecord) items.get(position)).getSpouseName().split(" ");
-			holder.fNumberView.setText(tempfoneno[0]+" : "
+			String[] spouseName=((MemberRecord) items.get(position)).getSpouseName().split(" ");
+			holder.fNumberView.setText(spouseName[0]+" : "
 					+ ((MemberRecord) items.get(position)).getSpousePhone());
 		}
 
