@@ -15,12 +15,12 @@ import club.obdavio.database.ClubDataSource;
 import club.obdavio.model.MemberRecord;
 import club.obdavio.utility.SessionPrefs;
 
+import com.flurry.android.FlurryAgent;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
-import com.flurry.android.FlurryAgent;
 
 import java.util.ArrayList;
 import java.util.Map;
