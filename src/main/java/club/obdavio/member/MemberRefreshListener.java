@@ -23,7 +23,7 @@ class MemberRefreshListener implements View.OnClickListener {
             System.out.println("Starting sync on news list");
             // The sync needs a network. Offline, only a message is shown, but the local reload
             // below still runs.
-            new ClubSyncTask(this.activity, sessionPrefs.getUsername(), sessionPrefs.getPassword(), 102, this.activity).execute(new Void[0]);
+            new ClubSyncTask(this.activity, sessionPrefs.getUsername(), sessionPrefs.getPassword(), 102, this.activity).execute();
         }
         else {
             NetworkUtils.showMessage(activity.getApplicationContext(), "No Internet available");
