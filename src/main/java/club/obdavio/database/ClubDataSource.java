@@ -29,6 +29,12 @@ public class ClubDataSource {
     public ClubDataSource() {
     }
 
+    /** Closes the handle in finally, if the open before it got one. */
+    private void closeDatabase() {
+        if (this.database != null)
+            this.database.close();
+    }
+
     public ArrayList searchMembers(int sid, String searchText) {
         ArrayList attreclist = new ArrayList();
         try {
@@ -111,8 +117,7 @@ public class ClubDataSource {
         } finally {
             // The handle closes on every path through the try once it was opened, so later calls
             // must open the database again.
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -184,8 +189,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -259,8 +263,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -305,8 +308,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -340,8 +342,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return rec;
     }
@@ -376,8 +377,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -417,8 +417,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -466,8 +465,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -510,8 +508,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -544,8 +541,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -578,8 +574,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -609,8 +604,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -643,8 +637,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -681,8 +674,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -721,8 +713,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -748,8 +739,7 @@ public class ClubDataSource {
             // tell whether the tables were cleared.
             Log.v("Error clearing database: ", "" + e);
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
     }
 
@@ -781,8 +771,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return attreclist;
     }
@@ -849,8 +838,7 @@ public class ClubDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (this.database != null)
-                this.database.close();
+            closeDatabase();
         }
         return counts;
     }
